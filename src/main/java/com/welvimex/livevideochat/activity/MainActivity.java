@@ -1,0 +1,174 @@
+package com.welvimex.livevideochat.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.welvimex.livevideochat.R;
+import com.welvimex.livevideochat.trendingapp.AdsBundle;
+import com.welvimex.livevideochat.trendingapp.AdsConfig;
+import com.welvimex.livevideochat.trendingapp.AdsManager;
+import com.welvimex.livevideochat.trendingapp.webrtc_mTrendingAppScreen;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen. Back press, Settings and Privacy Policy store a target name in
+ * AdsConfig.currentActivityName and show an interstitial. callReceiver then opens that target when
+ * a broadcast arrives on a registered action.
+ */
+public class MainActivity extends WelcomeActivity {
+    public static MainActivity instance;
+
+    @BindView(R.id.btnPrivacyPolicy)
+    LinearLayout btnPrivacyPolicy;
+
+    @BindView(R.id.btnSettings)
+    ImageView btnSettings;
+
+    @BindView(R.id.btnStart)
+    ImageView btnStart;
+    // Opens the screen that was requested before the interstitial was shown
+    BroadcastReceiver callReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Dispatch goes by the stored name, not the intent action. The name is cleared after
+            // each match so a later broadcast does not reopen the screen. An unknown name is left
+            // as it is.
+            if (AdsConfig.currentActivityName.equals("mTradingAppActivity")) {
+                Intent intent2 = new Intent(MainActivity.this, webrtc_mTrendingAppScreen.class);
+                MainActivity.this.startActivity(intent2);
+                AdsConfig.currentActivityName = "";
+            } else if (AdsConfig.currentActivityName.equals("CallActivity")) {
+                // The call screen opens only when the network is available, but the pending name
+                // is cleared either way.
+                if (MainActivity.this.isNetworkAvailable()) {
+                    Intent intent3 = new Intent(MainActivity.this, Call_Webrtc_User_Activity.class);
+                    MainActivity.this.startActivity(intent3);
+                }
+                AdsConfig.currentActivityName = "";
+            } else if (AdsConfig.currentActivityName.equals("SettingsActivity")) {
+                Intent intent4 = new Intent(MainActivity.this, SettingsActivity.class);
+                MainActivity.this.startActivity(intent4);
+                AdsConfig.currentActivityName = "";
+            } else if (AdsConfig.currentActivityName.equals("PrivacyPolicyActivity")) {
+                Intent intent5 = new Intent(MainActivity.this, PrivacyPolicyActivity.class);
+                MainActivity.this.startActivity(intent5);
+                AdsConfig.currentActivityName = "";
+            }
+        }
+    };
+
+    @Override
+    public void onBackPressed() {
+        // When the first ad bundle has extras, back press shows an interstitial and leads to the
+        // trending screen instead of the exit dialog.
+        ArrayList<AdsBundle> arrayList = AdsConfig.entries;
+        if (arrayList != null && arrayList.size() > 0 && AdsConfig.entries.get(0).getExtras() != null && AdsConfig.entries.get(0).getExtras().size() > 0) {
+            // This action is registered only here because it is needed only after a back press.
+            registerReceiver(this.callReceiver, new IntentFilter(getPackageName() + ".mTradingAppActivity"));
+            AdsConfig.currentActivityName = "mTradingAppActivity";
+            AdsManager.showInterstitial(this);
+            return;
+        }
+        showExitDialog();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.main_activity);
+        ButterKnife.bind(this);
+        instance = this;
+        ArrayList<AdsBundle> arrayList = AdsConfig.entries;
+        // Picks a random item from the first bundle for the popup ad. Nothing is shown when there
+        // are no bundles or no items.
+        if (arrayList != null && arrayList.size() > 0 && AdsConfig.entries.get(0).getItems() != null && AdsConfig.entries.get(0).getItems().size() > 0) {
+            showPopupAd(AdsConfig.entries.get(0).getItems().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getItems().size())));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BroadcastReceiver broadcastReceiver = this.callReceiver;
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        // Touches were blocked while the interstitial was shown
+        getWindow().clearFlags(16);
+        super.onResume();
+        registerReceiver(this.callReceiver, new IntentFilter(getPackageName() + ".CallActivity"));
+        registerReceiver(this.callReceiver, new IntentFilter(getPackageName() + ".SettingsActivity"));
+        registerReceiver(this.callReceiver, new IntentFilter(getPackageName() + ".PrivacyPolicyActivity"));
+        // The block runs once for each time loadingAds is set, because it is reset at the end.
+        // Every pass counts toward the rating interval.
+        if (AdsConfig.loadingAds) {
+            AdsConfig.interstitialCount++;
+            ArrayList<AdsBundle> arrayList = AdsConfig.entries;
+            if (arrayList == null || arrayList.size() <= 0 || AdsConfig.entries.get(0).getConfig() == null || AdsConfig.entries.get(0).getConfig().getRateSettings() == null) {
+                ArrayList<AdsBundle> arrayList2 = AdsConfig.entries;
+                if (arrayList2 != null && arrayList2.size() > 0 && AdsConfig.entries.get(0).getItems() != null && AdsConfig.entries.get(0).getItems().size() > 0) {
+                    showPopupAd(AdsConfig.entries.get(0).getItems().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getItems().size())));
+                }
+            } else if (AdsConfig.entries.get(0).getConfig().getRateSettings().getInterval() < 1 || RatingPrefs.getInt("isRated", 0) != 0) {
+                ArrayList<AdsBundle> arrayList3 = AdsConfig.entries;
+                if (arrayList3 != null && arrayList3.size() > 0 && AdsConfig.entries.get(0).getItems() != null && AdsConfig.entries.get(0).getItems().size() > 0) {
+                    showPopupAd(AdsConfig.entries.get(0).getItems().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getItems().size())));
+                }
+            } else if (AdsConfig.interstitialCount >= AdsConfig.entries.get(0).getConfig().getRateSettings().getInterval()) {
+                AdsConfig.interstitialCount = 0;
+                showRateDialog();
+            } else {
+                ArrayList<AdsBundle> arrayList4 = AdsConfig.entries;
+                if (arrayList4 != null && arrayList4.size() > 0 && AdsConfig.entries.get(0).getItems() != null && AdsConfig.entries.get(0).getItems().size() > 0) {
+                    showPopupAd(AdsConfig.entries.get(0).getItems().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getItems().size())));
+                }
+            }
+            AdsConfig.loadingAds = false;
+        }
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btnPrivacyPolicy:
+                AdsConfig.currentActivityName = "PrivacyPolicyActivity";
+                AdsManager.showInterstitial(this);
+                // Paired with the clearFlags call in onResume.
+                getWindow().addFlags(16);
+                return;
+            case R.id.btnSettings:
+                AdsConfig.currentActivityName = "SettingsActivity";
+                AdsManager.showInterstitial(this);
+                getWindow().addFlags(16);
+                return;
+            case R.id.btnStart:
+                // A stored IS_WEBRTC_KEY of 0, or no stored value, opens the Agora call screen.
+                // Any other value opens the WebRTC one. Start opens directly, without an
+                // interstitial.
+                if (RatingPrefs.getInt(AdsConfig.IS_WEBRTC_KEY, 0) == 0) {
+                    startActivity(new Intent(this, Call_Agora_User_Activity.class));
+                    return;
+                } else {
+                    startActivity(new Intent(this, Call_Webrtc_User_Activity.class));
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,404 @@
+package com.welvimex.livevideochat.trendingapp;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.welvimex.livevideochat.R;
+import com.welvimex.livevideochat.config.ApiConfig;
+import com.bumptech.glide.Glide;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.loopj.android.http.HttpGet;
+import com.unity3d.ads.UnityAds;
+
+import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.impl.client.BasicResponseHandler;
+import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
+
+import json.core.JsonArray;
+import json.core.JsonParseException;
+import json.core.JsonResponse;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Base activity for screens that show ads. prefs is only set in onCreate, so every method here
+ * that touches prefs must run after it.
+ */
+public class AdsActivity extends AppCompatActivity {
+    public PrefsHelper prefs;
+
+    /**
+     * Shows a popup that cannot be cancelled for one ad. The image is the app icon if set, else
+     * the ads image, else an empty URL.
+     */
+    public void showPopupAd(PopupAd ads) {
+        Log.e("webrtc_mAds_Api_Class", "webrtc_mAdsDialog: ");
+        final Dialog dialog = new Dialog(this);
+        dialog.setCancelable(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.ads_dialog);
+        ImageView imgLogo =  dialog.findViewById(R.id.imgLogo);
+        TextView txtTitle =  dialog.findViewById(R.id.txtTitle);
+        TextView txtDescription =  dialog.findViewById(R.id.txtDescription);
+        TextView btnInstall =  dialog.findViewById(R.id.btnInstall);
+        TextView btnNoThanks =  dialog.findViewById(R.id.btnNoThanks);
+        LinearLayout mainView =  dialog.findViewById(R.id.mainView);
+        String imageUrl = "";
+        // Prefer the app icon, fall back to the ad image
+        if (ads != null && ads.getAppIcon() != null && !ads.getAppIcon().equals("")) {
+            imageUrl = AdsConfig.BASE_ADS_URL + ads.getAppIcon();
+        } else if (ads != null && ads.getAdsImage() != null && !ads.getAdsImage().equals("")) {
+            imageUrl = AdsConfig.BASE_ADS_URL + ads.getAdsImage();
+        }
+        Glide.with(this).load(imageUrl).into(imgLogo);
+        txtTitle.setText(ads.getAppName());
+        txtDescription.setText(ads.getAppDescription());
+        // Redirecting ads cannot be dismissed
+        if (ads.getIsRedirect() == 1) {
+            btnNoThanks.setVisibility(View.GONE);
+        } else {
+            btnNoThanks.setVisibility(View.VISIBLE);
+        }
+        // A tap anywhere on the popup opens the store page for the ad's app id. Only isRedirect 0
+        // then closes the dialog, so with 1 the popup stays up.
+        mainView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdsConfig.openPlayStore(AdsActivity.this, ads.getAppId());
+                if (ads.getIsRedirect() == 0) {
+                    dialog.dismiss();
+                }
+            }
+        });
+        btnNoThanks.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // With isRedirect 1 this button is hidden. Any value other than 0 or 1 shows the
+                // button, but a tap on it does nothing.
+                if (ads.getIsRedirect() == 0) {
+                    dialog.dismiss();
+                }
+            }
+        });
+        dialog.show();
+    }
+    /**
+     * Exit prompt. Rate opens this app's own store page. Exit finishes the activity. Close, or
+     * back since the dialog is cancelable, only dismisses the dialog.
+     */
+    public void showExitDialog() {
+        final  Dialog exitDialog = new Dialog(this);
+        exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        exitDialog.setContentView(R.layout.exit_diloag);
+        TextView btnRateUs =  exitDialog.findViewById(R.id.btnRateUs);
+        TextView btnExit =  exitDialog.findViewById(R.id.btnExit);
+        ImageView ivClose =  exitDialog.findViewById(R.id.IV_Close);
+        btnRateUs.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                exitDialog.dismiss();
+                AdsConfig.openPlayStore(AdsActivity.this, AdsActivity.this.getPackageName());
+            }
+        });
+        btnExit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+              exitDialog.dismiss();
+            }
+        });
+        exitDialog.setCancelable(true);
+        exitDialog.show();
+    }
+    /**
+     * Starts the ad SDKs and writes the default one-slot rotation before the fetch. Ad code that
+     * reads prefs before the fetch ends then still finds a valid rotation, which the fetch may
+     * replace.
+     */
+    public void initAds(){
+        AudienceNetworkAds.initialize(this);
+        MobileAds.initialize(this);
+        AdsManager.UnityAdsListenerImpl unityAdsListener = new AdsManager.UnityAdsListenerImpl();
+        UnityAds.initialize(this, ApiConfig.unityGameId, AdsConfig.adsEnabled);
+        UnityAds.addListener(unityAdsListener);
+        setDefaultAdsConfig();
+        // Empty varargs; the task reads no parameters.
+        new FetchAdsTask().execute(new String[0]);
+    }
+
+    /**
+     * Fetches the ad configuration for this package. Flags go into prefs and ApiConfig, and the
+     * parsed bundle becomes the only element of AdsConfig.entries.
+     */
+    public class FetchAdsTask extends AsyncTask<String, Void, Void> {
+        String response;
+        HttpClient httpClient = HttpClientBuilder.create().build();
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(String... strings) {
+            try {
+                HttpGet httpGet = new HttpGet("https://ads-service.example/Ads/Services/app_services.php?app_id=" + AdsActivity.this.getPackageName());
+                BasicResponseHandler basicResponseHandler = new BasicResponseHandler();
+                // BasicResponseHandler throws a ClientProtocolException on a status of 300 or
+                // above. Then entries is not reset and keeps its previous contents.
+                this.response = this.httpClient.execute(httpGet, basicResponseHandler);
+                // Entries is replaced only once a response body has arrived. If parsing then
+                // fails, entries stays empty rather than keeping the old bundle.
+                AdsConfig.entries = new ArrayList<>();
+                try {
+                    // Every section is optional. A missing object skips its fields, and the prefs
+                    // values written earlier stay in place.
+                    JsonResponse jSONObject = new JsonResponse(this.response);
+                    AdsBundle adsBundle = new AdsBundle();
+                    JsonResponse optJSONObject = jSONObject.optObject("App_Details");
+                    if (optJSONObject != null) {
+                        AdsListener appListener = new AdsListener();
+                        appListener.setAppId(optJSONObject.optString("app_id"));
+                        appListener.setAppName(optJSONObject.optString("app_name"));
+                        adsBundle.setAppDetails(appListener);
+                    }
+                    JsonResponse optJSONObject2 = jSONObject.optObject("Flags");
+                    if (optJSONObject2 != null) {
+                        AdsSettings adsSettings = new AdsSettings();
+                        JsonResponse optJSONObject3 = optJSONObject2.optObject("ads_priority");
+                        if (optJSONObject3 != null) {
+                            PriorityFlag priorityFlag = new PriorityFlag();
+                            priorityFlag.setSummary(optJSONObject3.optString("Summary"));
+                            priorityFlag.setValue(optJSONObject3.optInt("value"));
+                            adsSettings.setAdsPriority(priorityFlag);
+                            // Int flags are persisted so other screens can read them from prefs
+                            // without the bundle.
+                            prefs.putInt(AdsConfig.PRIORITY_KEY, priorityFlag.getValue());
+                        }
+                        JsonResponse optJSONObject4 = optJSONObject2.optObject("ads_type");
+                        if (optJSONObject4 != null) {
+                            AdsTypeFlag adsTypeFlag = new AdsTypeFlag();
+                            adsTypeFlag.setSummary(optJSONObject4.optString("Summary"));
+                            adsTypeFlag.setValue(optJSONObject4.optInt("value"));
+                            adsSettings.setAdsType(adsTypeFlag);
+                            prefs.putInt(AdsConfig.EXTRA_PARAMETER_KEY, adsTypeFlag.getValue());
+                        }
+                        // show_rate is kept only in the bundle and is never written to prefs.
+                        JsonResponse optJSONObject5 = optJSONObject2.optObject("show_rate");
+                        if (optJSONObject5 != null) {
+                            PositionCounter outsideLimit = new PositionCounter();
+                            outsideLimit.setSummary(optJSONObject5.optString("Summary"));
+                            outsideLimit.setValue(optJSONObject5.optInt("value"));
+                            adsSettings.setShowRate(outsideLimit);
+                        }
+                        JsonResponse optJSONObject6 = optJSONObject2.optObject("is_webrtc");
+                        if (optJSONObject6 != null) {
+                            WebrtcFlag webrtcFlag = new WebrtcFlag();
+                            webrtcFlag.setSummary(optJSONObject6.optString("Summary"));
+                            webrtcFlag.setValue(optJSONObject6.optInt("value"));
+                            adsSettings.setIsWebrtc(webrtcFlag);
+                            prefs.putInt(AdsConfig.IS_WEBRTC_KEY, webrtcFlag.getValue());
+                        }
+                        JsonResponse optJSONObject7 = optJSONObject2.optObject("get_started");
+                        if (optJSONObject7 != null) {
+                            PriorityCounter priorityCounter = new PriorityCounter();
+                            priorityCounter.setSummary(optJSONObject7.optString("Summary"));
+                            priorityCounter.setValue(optJSONObject7.optInt("value"));
+                            adsSettings.setGetStarted(priorityCounter);
+                            prefs.putInt(AdsConfig.GET_STARTED_KEY, priorityCounter.getValue());
+                        }
+                        JsonResponse optJSONObject8 = optJSONObject2.optObject("show_rate_screen");
+                        if (optJSONObject8 != null) {
+                            TotalCounter totalCounter = new TotalCounter();
+                            totalCounter.setSummary(optJSONObject8.optString("Summary"));
+                            totalCounter.setValue(optJSONObject8.optInt("value"));
+                            adsSettings.setShowRateScreen(totalCounter);
+                            prefs.putInt(AdsConfig.SHOW_RATE_SCREEN_KEY, totalCounter.getValue());
+                        }
+                        JsonResponse optJSONObject9 = optJSONObject2.optObject("app_open");
+                        if (optJSONObject9 != null) {
+                            ValueHolder valueHolder = new ValueHolder();
+                            valueHolder.setSummary(optJSONObject9.optString("Summary"));
+                            valueHolder.setValue(optJSONObject9.optString("value"));
+                            adsSettings.setAppOpen(valueHolder);
+                            prefs.putString(AdsConfig.APP_OPEN_KEY, valueHolder.getValue());
+                        }
+                        JsonResponse optJSONObject10 = optJSONObject2.optObject("id_unity_fail");
+                        if (optJSONObject10 != null) {
+                            ValueHolder valueHolder2 = new ValueHolder();
+                            valueHolder2.setSummary(optJSONObject10.optString("Summary"));
+                            valueHolder2.setValue(optJSONObject10.optString("value"));
+                            adsSettings.setUnityFailId(valueHolder2);
+                            prefs.putString(AdsConfig.UNITY_FAIL_ID_KEY, valueHolder2.getValue());
+                        }
+                        JsonResponse optJSONObject11 = optJSONObject2.optObject("google_interstitial");
+                        if (optJSONObject11 != null) {
+                            // Ad unit ids are replaced only by non-empty values, so the ids
+                            // already in ApiConfig remain when the server sends none.
+                            String h = optJSONObject11.optString("value");
+                            if (!(h == null || h.equals(""))) {
+                                ApiConfig.googleInterstitialId = h;
+                            }
+                        }
+                        JsonResponse optJSONObject12 = optJSONObject2.optObject("google_app_open");
+                        if (optJSONObject12 != null) {
+                            String h2 = optJSONObject12.optString("value");
+                            if (!(h2 == null || h2.equals(""))) {
+                                ApiConfig.googleAppOpenId = h2;
+                            }
+                        }
+                        // Comma-separated ad network sequence; falls back to the defaults when absent
+                        JsonResponse optJSONObject13 = optJSONObject2.optObject("ads_sequence_new");
+                        if (optJSONObject13 != null) {
+                            ValueHolder valueHolder3 = new ValueHolder();
+                            valueHolder3.setSummary(optJSONObject13.optString("Summary"));
+                            valueHolder3.setValue(optJSONObject13.optString("value"));
+                            adsSettings.setAdsSequence(valueHolder3);
+                            if (valueHolder3.getValue() == null || valueHolder3.getValue().equals("")) {
+                                setDefaultAdsConfig();
+                            } else {
+                                // "x,y,z" stores the raw string with AdsTotalPosition 3. split
+                                // drops trailing empty strings, so "x,y," counts 2 and ",," counts
+                                // 0, which falls back to the defaults.
+                                String[] split = valueHolder3.getValue().split(",");
+                                if (split == null || split.length <= 0) {
+                                    setDefaultAdsConfig();
+                                } else {
+                                    prefs.putString("AdsType", valueHolder3.getValue());
+                                    // A new sequence always restarts the rotation at its first
+                                    // entry.
+                                    prefs.putInt("AdsPosition", 0);
+                                    prefs.putInt("AdsTotalPosition", split.length);
+                                }
+                            }
+                        } else {
+                            // Flags are present but the sequence is missing, so the defaults that
+                            // initAds already wrote are written again and the position resets.
+                            setDefaultAdsConfig();
+                        }
+                        adsBundle.setFlags(adsSettings);
+                    }
+                    // A missing Popup_Ads array leaves the bundle's popup list unset instead of
+                    // empty.
+                    JsonArray optJSONArray = jSONObject.optArray("Popup_Ads");
+                    if (optJSONArray != null) {
+                        ArrayList<PopupAd> arrayList = new ArrayList<>();
+                        for (int i = 0; i < optJSONArray.length(); i++) {
+                            JsonResponse optJSONObject14 = optJSONArray.optObject(i);
+                            PopupAd ad = new PopupAd();
+                            ad.setAppId(optJSONObject14.optString("app_id"));
+                            ad.setAppName(optJSONObject14.optString("app_name"));
+                            ad.setAppDescription(optJSONObject14.optString("app_description"));
+                            ad.setAppIcon(optJSONObject14.optString("app_icon"));
+                            ad.setAdsImage(optJSONObject14.optString("ads_image"));
+                            ad.setIsRedirect(optJSONObject14.optInt("is_redirect"));
+                            arrayList.add(ad);
+                        }
+                        adsBundle.setPopupAds(arrayList);
+                    }
+                    JsonArray optJSONArray2 = jSONObject.optArray("Trending_Apps");
+                    if (optJSONArray2 != null) {
+                        ArrayList<TrendingApp> arrayList2 = new ArrayList<>();
+                        for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
+                            JsonResponse optJSONObject15 = optJSONArray2.optObject(i2);
+                            TrendingApp trendingApp = new TrendingApp();
+                            trendingApp.setAppId(optJSONObject15.optString("app_id"));
+                            trendingApp.setAppName(optJSONObject15.optString("app_name"));
+                            trendingApp.setAppDescription(optJSONObject15.optString("app_description"));
+                            trendingApp.setAppIcon(optJSONObject15.optString("app_icon"));
+                            arrayList2.add(trendingApp);
+                        }
+                        adsBundle.setTrendingApps(arrayList2);
+                    }
+                    // Each fetch leaves at most this one bundle in entries.
+                    AdsConfig.entries.add(adsBundle);
+                    Log.e("webrtc_mAds_Api_Class", "doInBackground:Complate Ads Responce " );
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+            } catch (ClientProtocolException e2) {
+                e2.printStackTrace();
+            } catch (IOException e3) {
+                e3.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            // Notify receivers that the ad configuration has been loaded
+            Intent intent = new Intent(AdsActivity.this.getPackageName() + ".USER_ACTION");
+            AdsActivity.this.sendBroadcast(intent);
+            // Runs after the fetch so that preloading sees the fetched sequence when there is one.
+            AdsManager.preloadNextAds(AdsActivity.this);
+        }
+    }
+
+    /**
+     * Rate prompt that cannot be cancelled. Only the Rate button records isRated, and No thanks
+     * leaves it unchanged, so the prompt may be offered again.
+     */
+    public void showRateDialog() {
+        final Dialog rateDialog = new Dialog(this);
+        rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        rateDialog.setContentView(R.layout.rate_diloag);
+        TextView btnRateUs = rateDialog.findViewById(R.id.btnRateUs);
+        TextView txtNothanks = rateDialog.findViewById(R.id.txtNothanks);
+        btnRateUs.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                rateDialog.dismiss();
+                AdsConfig.openPlayStore(AdsActivity.this, AdsActivity.this.getPackageName());
+
+                prefs.putInt("isRated", 1);
+            }
+        });
+        txtNothanks.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                rateDialog.dismiss();
+            }
+        });
+        rateDialog.setCancelable(false);
+        rateDialog.show();
+    }
+    // Default ad rotation: a single Google ad slot
+    public void setDefaultAdsConfig() {
+        // Writes the same three keys as the server sequence path, so AdsType, AdsPosition and
+        // AdsTotalPosition always change together.
+        prefs.putString("AdsType", "g");
+        prefs.putInt("AdsPosition", 0);
+        prefs.putInt("AdsTotalPosition", 1);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must come before any ad method runs, since showPopupAd, initAds, the fetch and the rate
+        // dialog all read this field.
+        prefs = new PrefsHelper(this);
+    }
+}

@@ -1,0 +1,14 @@
+package com.welvimex.livevideochat.trendingapp;
+
+/**
+ * Both methods are empty, so calls on this class have no effect.
+ */
+public class AdsListener {
+    public void onAdError(String error) {
+
+    }
+
+    public void onAdEvent(String error) {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvimex.livevideochat.trendingapp;
+
+/**
+ * Holds one string; notifyValue ignores its argument.
+ */
+public class ValueHolder {
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void notifyValue(String data) {
+
+    }
+}
