@@ -38,8 +38,8 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import util.json.JsonParseException;
-import util.json.JsonResponse;
+import json.core.JsonParseException;
+import json.core.JsonResponse;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -507,7 +507,7 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
         AdsConfig.loadingAds = true;
         // Every link of the ads config is null-checked before getCount(). A missing entry falls
         // through to "RateActivity2".
-        if (AdsConfig.entries != null && AdsConfig.entries.size() > 0 && AdsConfig.entries.get(0).getConfig() != null && AdsConfig.entries.get(0).getConfig().getSettings() != null && AdsConfig.entries.get(0).getConfig().getSettings().getCount() >= 1 && nextRotationIndex() == 0)
+        if (AdsConfig.entries != null && AdsConfig.entries.size() > 0 && AdsConfig.entries.get(0).getConfig() != null && AdsConfig.entries.get(0).getConfig().getSecondary() != null && AdsConfig.entries.get(0).getConfig().getSecondary().getValue() >= 1 && nextRotationIndex() == 0)
         {
             AdsConfig.currentActivityName = "RateActivity";
             AdsManager.showInterstitial(Call_Agora_User_Activity.this);

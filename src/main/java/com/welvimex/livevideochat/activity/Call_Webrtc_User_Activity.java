@@ -33,7 +33,7 @@ import com.welvimex.livevideochat.call.CallEventListener;
 import com.welvimex.livevideochat.config.ApiConfig;
 import com.welvimex.livevideochat.trendingapp.AdsConfig;
 import com.welvimex.livevideochat.trendingapp.AdsManager;
-import com.welvimex.livevideochat.util.DeviceInfo;
+import com.welvimex.livevideochat.constants.ApiUrls;
 import com.google.android.material.snackbar.Snackbar;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -42,6 +42,9 @@ import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.HashMap;
+
+import json.core.JsonParseException;
+import json.core.JsonResponse;
 
 import org.webrtc.EglBase;
 import org.webrtc.RendererCommon;
@@ -162,8 +165,8 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
         // endCallReceiver later reads. The first needs a remote stream to have been shown, a first
         // ad entry with settings whose min count is at least 1, and nextRotationIndex() returning
         // 0.
-        if(remoteRendererActive && (AdsConfig.entries != null) && (AdsConfig.entries.size() > 0) && (AdsConfig.entries.get(0).getConfig() != null) && (AdsConfig.entries.get(0).getConfig().getSettings() != null)
-                && (AdsConfig.entries.get(0).getConfig().getSettings().getMinCount() >= 1) && (nextRotationIndex() == 0)) {
+        if(remoteRendererActive && (AdsConfig.entries != null) && (AdsConfig.entries.size() > 0) && (AdsConfig.entries.get(0).getConfig() != null) && (AdsConfig.entries.get(0).getConfig().getSecondary() != null)
+                && (AdsConfig.entries.get(0).getConfig().getSecondary().getValue() >= 1) && (nextRotationIndex() == 0)) {
             AdsConfig.currentActivityName = "EndCallActivity";
             AdsManager.showInterstitial(this);
             // The window stays untouchable until onResume clears this flag, so the user cannot act
@@ -240,34 +243,34 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
         AsyncHttpClient syncHttpClient;
         syncHttpClient = new AsyncHttpClient();
         RequestParams params = new RequestParams();
-        params.put("unique_id", DeviceInfo.uniqueId);
+        params.put("unique_id", ApiUrls.apiHost);
         params.put("bundle_id", getPackageName());
         params.put("app_version", "1.5");
-        syncHttpClient.get(ApiConfig.baseUrl + ApiConfig.channelPath, params, new AsyncHttpResponseHandler() {
+        syncHttpClient.get(ApiUrls.baseUrl + ApiUrls.getChannelPath, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
                 try {
-                    g.a.c_2 getChnlRes = new g.a.c_2(response);
+                    JsonResponse getChnlRes = new JsonResponse(response);
                     // A "success" of "1" carries the channel, "0" carries a block message for the
                     // dialog, and any other value only shows a snackbar. A parse error or network
                     // failure is only logged, so the connecting animation keeps running and no
                     // call starts.
-                    if(getChnlRes.w("success").equals("1")){
-                        channelName = getChnlRes.w("channel_name");
+                    if(getChnlRes.getString("success").equals("1")){
+                        channelName = getChnlRes.getString("channel_name");
                         // hangupRequested starts true and is only ever set to true in this class,
                         // so a "1" response always starts the call.
                         if(hangupRequested)
                             startCall();
-                    } else if(getChnlRes.w("success").equals("0")){
-                        String Message = getChnlRes.w("Message");
+                    } else if(getChnlRes.getString("success").equals("0")){
+                        String Message = getChnlRes.getString("Message");
                         showBlockedDialog(Call_Webrtc_User_Activity.this,Message);
                     }
                     else {
                         Snackbar.make(getWindow().getDecorView().getRootView(), "somthing went to wrong", Snackbar.LENGTH_LONG).show();
                     }
 
-                } catch (g.a.b_2 e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }
@@ -278,6 +281,42 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
 
             }
         });
+    }
+
+    /**
+     * Reports the other user of the channel to the API server, as the Agora screen's reportUser
+     * does.
+     */
+    public void sendReport(String channel, String reason) {
+        RequestParams params = new RequestParams();
+        params.put("method", "report");
+        params.put("unique_id", ApiUrls.apiHost);
+        params.put("channel", channel);
+        params.put("reason", reason);
+        new AsyncHttpClient().post(ApiUrls.baseUrl, params, logResponse("sendReport"));
+    }
+
+    /**
+     * Tells the API server that the channel is left, as the Agora screen's clearChannel does.
+     */
+    public void fetchRemoteData(String channel) {
+        RequestParams params = new RequestParams();
+        params.put("channel", channel);
+        new AsyncHttpClient().get(ApiUrls.baseUrl + ApiUrls.leavePath, params, logResponse("fetchRemoteData"));
+    }
+
+    private AsyncHttpResponseHandler logResponse(final String request) {
+        return new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                Log.e(TAG, request + ": " + new String(responseBody));
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Log.e(TAG, request + " onFailure: " + error);
+            }
+        };
     }
 
     BroadcastReceiver headsetReceiver = new BroadcastReceiver() {

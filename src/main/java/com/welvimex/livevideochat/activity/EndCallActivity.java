@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welvimex.livevideochat.R;
+import com.welvimex.livevideochat.trendingapp.AdsConfig;
 
 /**
  * Screen shown after a call ends, with back and a rate-us button.
@@ -37,7 +38,7 @@ public class EndCallActivity extends WelcomeActivity {
                 break;
             case R.id.btnRateUs:
                 // Opens the store listing for this app's own package name.
-                openPlayStoreApp(EndCallActivity.this, getPackageName());
+                AdsConfig.openPlayStore(EndCallActivity.this, getPackageName());
                 break;
         }
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class LanguageActivity extends WelcomeActivity {
                 // Otherwise the static instance would keep pointing at the old activity across the
                 // relaunch.
                 SettingsActivity.instance = null;
-                androidx.core.app.a_2.h(LanguageActivity.this);
+                ActivityCompat.finishAffinity(LanguageActivity.this);
             }
         });
         dialog.setCancelable(false);

@@ -119,17 +119,17 @@ public class MainActivity extends WelcomeActivity {
         if (AdsConfig.loadingAds) {
             AdsConfig.interstitialCount++;
             ArrayList<AdsBundle> arrayList = AdsConfig.entries;
-            if (arrayList == null || arrayList.size() <= 0 || AdsConfig.entries.get(0).getConfig() == null || AdsConfig.entries.get(0).getConfig().getRateSettings() == null) {
+            if (arrayList == null || arrayList.size() <= 0 || AdsConfig.entries.get(0).getConfig() == null || AdsConfig.entries.get(0).getConfig().getPrimary() == null) {
                 ArrayList<AdsBundle> arrayList2 = AdsConfig.entries;
                 if (arrayList2 != null && arrayList2.size() > 0 && AdsConfig.entries.get(0).getItems() != null && AdsConfig.entries.get(0).getItems().size() > 0) {
                     showPopupAd(AdsConfig.entries.get(0).getItems().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getItems().size())));
                 }
-            } else if (AdsConfig.entries.get(0).getConfig().getRateSettings().getInterval() < 1 || RatingPrefs.getInt("isRated", 0) != 0) {
+            } else if (AdsConfig.entries.get(0).getConfig().getPrimary().getValue() < 1 || prefs.getInt("isRated", 0) != 0) {
                 ArrayList<AdsBundle> arrayList3 = AdsConfig.entries;
                 if (arrayList3 != null && arrayList3.size() > 0 && AdsConfig.entries.get(0).getItems() != null && AdsConfig.entries.get(0).getItems().size() > 0) {
                     showPopupAd(AdsConfig.entries.get(0).getItems().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getItems().size())));
                 }
-            } else if (AdsConfig.interstitialCount >= AdsConfig.entries.get(0).getConfig().getRateSettings().getInterval()) {
+            } else if (AdsConfig.interstitialCount >= AdsConfig.entries.get(0).getConfig().getPrimary().getValue()) {
                 AdsConfig.interstitialCount = 0;
                 showRateDialog();
             } else {
@@ -160,7 +160,7 @@ public class MainActivity extends WelcomeActivity {
                 // A stored IS_WEBRTC_KEY of 0, or no stored value, opens the Agora call screen.
                 // Any other value opens the WebRTC one. Start opens directly, without an
                 // interstitial.
-                if (RatingPrefs.getInt(AdsConfig.IS_WEBRTC_KEY, 0) == 0) {
+                if (prefs.getInt(AdsConfig.IS_WEBRTC_KEY, 0) == 0) {
                     startActivity(new Intent(this, Call_Agora_User_Activity.class));
                     return;
                 } else {

@@ -62,7 +62,7 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onDenied(Context context, ArrayList<String> arrayList) {
                 super.onDenied(context, arrayList);
-                Snackbar.make(PermissionActivity.this.getWindow().getDecorView().getRootView(), PermissionActivity.this.getResources().getString(R.string.no_camera_permission), 0).M();
+                Snackbar.make(PermissionActivity.this.getWindow().getDecorView().getRootView(), PermissionActivity.this.getResources().getString(R.string.no_camera_permission), 0).show();
             }
         });
     }

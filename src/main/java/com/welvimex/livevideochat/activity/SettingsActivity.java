@@ -24,7 +24,7 @@ import com.welvimex.livevideochat.config.ApiConfig;
 import com.welvimex.livevideochat.trendingapp.AdsConfig;
 import com.welvimex.livevideochat.trendingapp.AdsManager;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.j.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -91,16 +91,16 @@ public class SettingsActivity extends WelcomeActivity {
     private void loadProfileImage(String ImagePathHere) {
         File file = new File(ImagePathHere);
         if (file.exists()) {
-            Glide.with(this).load(Uri.fromFile(file)).c()
-                    .into(new c_2<Drawable>() {
+            Glide.with(this).load(Uri.fromFile(file)).centerCrop()
+                    .into(new CustomTarget<Drawable>() {
                         @Override
-                        public void d(Drawable errorDrawable) {
-                            super.d(errorDrawable);
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             Log.e("SettingsActivity", "onLoadFailed: ");
                         }
 
                         @Override
-                        public void g(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                             Log.e("SettingsActivity", "onLoadCleared: ");
                         }
 
@@ -211,7 +211,7 @@ public class SettingsActivity extends WelcomeActivity {
 
 
                 // Rate, more apps and share act at once, with no interstitial and no touch block.
-                openPlayStoreApp(this, getPackageName());
+                AdsConfig.openPlayStore(this, getPackageName());
 
                 break;
             }

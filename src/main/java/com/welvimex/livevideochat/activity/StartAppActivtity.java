@@ -126,7 +126,7 @@ public class StartAppActivtity extends WelcomeActivity {
         }
 
         String encryptedString = getAgoraUser();
-        ApiUrls.baseUrl = decodeBase64(extractOddChars(encryptedString));
+        ApiUrls.baseUrl = encryptedString;
 
         // apiHost holds this device's ANDROID_ID.
         ApiUrls.apiHost = Settings.Secure.getString(this.getContentResolver(), 
@@ -135,6 +135,7 @@ public class StartAppActivtity extends WelcomeActivity {
         registerReceiver(receiver, new IntentFilter(getPackageName() + "." + DetailActivity.class.getSimpleName()));
         // Appending 1 gives "...MainActivity1", the name compared in receiver.
         registerReceiver(receiver, new IntentFilter(getPackageName() + "." + MainActivity.class.getSimpleName() + 1));
+        registerReceiver(receiver, new IntentFilter(getPackageName() + "." + PrivacyPolicyActivity.class.getSimpleName() + 2));
 
 
         // onNetworkAvailable runs only if a connection exists at creation; nothing retries later.
@@ -210,6 +211,9 @@ public class StartAppActivtity extends WelcomeActivity {
             } else if (AdsConfig.currentActivityName.equals("DetailActivity")) {
                 Intent i = new Intent(StartAppActivtity.this, DetailActivity.class);
                 startActivity(i);
+                AdsConfig.currentActivityName = "";
+            } else if (AdsConfig.currentActivityName.equals("PrivacyPolicyActivity2")) {
+                startActivity(new Intent(StartAppActivtity.this, PrivacyPolicyActivity.class));
                 AdsConfig.currentActivityName = "";
             }
 

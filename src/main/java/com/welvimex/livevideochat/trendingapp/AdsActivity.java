@@ -182,7 +182,7 @@ public class AdsActivity extends AppCompatActivity {
                         AdsListener appListener = new AdsListener();
                         appListener.setAppId(optJSONObject.optString("app_id"));
                         appListener.setAppName(optJSONObject.optString("app_name"));
-                        adsBundle.setAppDetails(appListener);
+                        adsBundle.setListener(appListener);
                     }
                     JsonResponse optJSONObject2 = jSONObject.optObject("Flags");
                     if (optJSONObject2 != null) {
@@ -192,7 +192,7 @@ public class AdsActivity extends AppCompatActivity {
                             PriorityFlag priorityFlag = new PriorityFlag();
                             priorityFlag.setSummary(optJSONObject3.optString("Summary"));
                             priorityFlag.setValue(optJSONObject3.optInt("value"));
-                            adsSettings.setAdsPriority(priorityFlag);
+                            adsSettings.setBlock(priorityFlag);
                             // Int flags are persisted so other screens can read them from prefs
                             // without the bundle.
                             prefs.putInt(AdsConfig.PRIORITY_KEY, priorityFlag.getValue());
@@ -202,7 +202,7 @@ public class AdsActivity extends AppCompatActivity {
                             AdsTypeFlag adsTypeFlag = new AdsTypeFlag();
                             adsTypeFlag.setSummary(optJSONObject4.optString("Summary"));
                             adsTypeFlag.setValue(optJSONObject4.optInt("value"));
-                            adsSettings.setAdsType(adsTypeFlag);
+                            adsSettings.setPart(adsTypeFlag);
                             prefs.putInt(AdsConfig.EXTRA_PARAMETER_KEY, adsTypeFlag.getValue());
                         }
                         // show_rate is kept only in the bundle and is never written to prefs.
@@ -211,14 +211,14 @@ public class AdsActivity extends AppCompatActivity {
                             PositionCounter outsideLimit = new PositionCounter();
                             outsideLimit.setSummary(optJSONObject5.optString("Summary"));
                             outsideLimit.setValue(optJSONObject5.optInt("value"));
-                            adsSettings.setShowRate(outsideLimit);
+                            adsSettings.setPrimary(outsideLimit);
                         }
                         JsonResponse optJSONObject6 = optJSONObject2.optObject("is_webrtc");
                         if (optJSONObject6 != null) {
                             WebrtcFlag webrtcFlag = new WebrtcFlag();
                             webrtcFlag.setSummary(optJSONObject6.optString("Summary"));
                             webrtcFlag.setValue(optJSONObject6.optInt("value"));
-                            adsSettings.setIsWebrtc(webrtcFlag);
+                            adsSettings.setGroup(webrtcFlag);
                             prefs.putInt(AdsConfig.IS_WEBRTC_KEY, webrtcFlag.getValue());
                         }
                         JsonResponse optJSONObject7 = optJSONObject2.optObject("get_started");
@@ -226,7 +226,7 @@ public class AdsActivity extends AppCompatActivity {
                             PriorityCounter priorityCounter = new PriorityCounter();
                             priorityCounter.setSummary(optJSONObject7.optString("Summary"));
                             priorityCounter.setValue(optJSONObject7.optInt("value"));
-                            adsSettings.setGetStarted(priorityCounter);
+                            adsSettings.setPriorityCounter(priorityCounter);
                             prefs.putInt(AdsConfig.GET_STARTED_KEY, priorityCounter.getValue());
                         }
                         JsonResponse optJSONObject8 = optJSONObject2.optObject("show_rate_screen");
@@ -234,7 +234,7 @@ public class AdsActivity extends AppCompatActivity {
                             TotalCounter totalCounter = new TotalCounter();
                             totalCounter.setSummary(optJSONObject8.optString("Summary"));
                             totalCounter.setValue(optJSONObject8.optInt("value"));
-                            adsSettings.setShowRateScreen(totalCounter);
+                            adsSettings.setSecondary(totalCounter);
                             prefs.putInt(AdsConfig.SHOW_RATE_SCREEN_KEY, totalCounter.getValue());
                         }
                         JsonResponse optJSONObject9 = optJSONObject2.optObject("app_open");
@@ -242,7 +242,7 @@ public class AdsActivity extends AppCompatActivity {
                             ValueHolder valueHolder = new ValueHolder();
                             valueHolder.setSummary(optJSONObject9.optString("Summary"));
                             valueHolder.setValue(optJSONObject9.optString("value"));
-                            adsSettings.setAppOpen(valueHolder);
+                            adsSettings.setMainValue(valueHolder);
                             prefs.putString(AdsConfig.APP_OPEN_KEY, valueHolder.getValue());
                         }
                         JsonResponse optJSONObject10 = optJSONObject2.optObject("id_unity_fail");
@@ -250,7 +250,7 @@ public class AdsActivity extends AppCompatActivity {
                             ValueHolder valueHolder2 = new ValueHolder();
                             valueHolder2.setSummary(optJSONObject10.optString("Summary"));
                             valueHolder2.setValue(optJSONObject10.optString("value"));
-                            adsSettings.setUnityFailId(valueHolder2);
+                            adsSettings.setSubValue(valueHolder2);
                             prefs.putString(AdsConfig.UNITY_FAIL_ID_KEY, valueHolder2.getValue());
                         }
                         JsonResponse optJSONObject11 = optJSONObject2.optObject("google_interstitial");
@@ -275,7 +275,7 @@ public class AdsActivity extends AppCompatActivity {
                             ValueHolder valueHolder3 = new ValueHolder();
                             valueHolder3.setSummary(optJSONObject13.optString("Summary"));
                             valueHolder3.setValue(optJSONObject13.optString("value"));
-                            adsSettings.setAdsSequence(valueHolder3);
+                            adsSettings.setExtraValue(valueHolder3);
                             if (valueHolder3.getValue() == null || valueHolder3.getValue().equals("")) {
                                 setDefaultAdsConfig();
                             } else {
@@ -298,7 +298,7 @@ public class AdsActivity extends AppCompatActivity {
                             // initAds already wrote are written again and the position resets.
                             setDefaultAdsConfig();
                         }
-                        adsBundle.setFlags(adsSettings);
+                        adsBundle.setConfig(adsSettings);
                     }
                     // A missing Popup_Ads array leaves the bundle's popup list unset instead of
                     // empty.
@@ -316,7 +316,7 @@ public class AdsActivity extends AppCompatActivity {
                             ad.setIsRedirect(optJSONObject14.optInt("is_redirect"));
                             arrayList.add(ad);
                         }
-                        adsBundle.setPopupAds(arrayList);
+                        adsBundle.setItems(arrayList);
                     }
                     JsonArray optJSONArray2 = jSONObject.optArray("Trending_Apps");
                     if (optJSONArray2 != null) {
@@ -330,7 +330,7 @@ public class AdsActivity extends AppCompatActivity {
                             trendingApp.setAppIcon(optJSONObject15.optString("app_icon"));
                             arrayList2.add(trendingApp);
                         }
-                        adsBundle.setTrendingApps(arrayList2);
+                        adsBundle.setExtras(arrayList2);
                     }
                     // Each fetch leaves at most this one bundle in entries.
                     AdsConfig.entries.add(adsBundle);

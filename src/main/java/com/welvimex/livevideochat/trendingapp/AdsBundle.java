@@ -3,13 +3,13 @@ package com.welvimex.livevideochat.trendingapp;
 import java.util.ArrayList;
 
 /**
- * Groups one AdsSettings with popup ads and extra entries. setListener ignores its argument and
+ * Groups one AdsSettings with popup ads and trending apps. setListener ignores its argument and
  * keeps nothing.
  */
 public class AdsBundle {
     private AdsSettings config;
     private ArrayList<PopupAd> items;
-    private ArrayList<ExtraEntry> extras;
+    private ArrayList<TrendingApp> extras;
 
     public AdsSettings getConfig() {
         return config;
@@ -19,7 +19,7 @@ public class AdsBundle {
         return items;
     }
 
-    public ArrayList<ExtraEntry> getExtras() {
+    public ArrayList<TrendingApp> getExtras() {
         return extras;
     }
 
@@ -31,7 +31,7 @@ public class AdsBundle {
         this.items = items;
     }
 
-    public void setExtras(ArrayList<ExtraEntry> extras) {
+    public void setExtras(ArrayList<TrendingApp> extras) {
         this.extras = extras;
     }
 

@@ -70,13 +70,13 @@ public class AdsConfig {
     // f, u. Position 3 returns arr[0] and stores 1.
     if (position < prefs.getInt("AdsTotalPosition", 0)) {
       String ans = arr[position];
-      prefs.putInt2("AdsPosition", prefs.getInt("AdsPosition", 0) + 1);
+      prefs.putInt("AdsPosition", prefs.getInt("AdsPosition", 0) + 1);
       Log.e("webrtc_mAppConstant", "mgetNextAds: " + ans);
       return ans;
 
     } else {
       String ans = arr[0];
-      prefs.putInt2("AdsPosition", 1);
+      prefs.putInt("AdsPosition", 1);
       Log.e("webrtc_mAppConstant", "mgetNextAds: " + ans);
       return ans;
     }

@@ -4,11 +4,11 @@ package com.welvimex.livevideochat.trendingapp;
  * Both methods are empty, so calls on this class have no effect.
  */
 public class AdsListener {
-    public void onAdError(String error) {
+    public void setAppId(String appId) {
 
     }
 
-    public void onAdEvent(String error) {
+    public void setAppName(String appName) {
 
     }
 }

@@ -533,6 +533,8 @@ public class AdsManager {
   public static void sendCloseBroadcast(Activity activity) {
     if (AdsConfig.currentActivityName.equals("DetailActivity")) {
       activity.sendBroadcast(new Intent(activity.getPackageName() + "." + "DetailActivity"));
+    } else if (AdsConfig.currentActivityName.equals("MainActivity")) {
+      activity.sendBroadcast(new Intent(activity.getPackageName() + "." + "MainActivity"));
     } else if (AdsConfig.currentActivityName.equals("MainActivity1")) {
       activity.sendBroadcast(new Intent(activity.getPackageName() + "." + "MainActivity1"));
     } else if (AdsConfig.currentActivityName.equals("mHomeActivity")) {

@@ -28,7 +28,7 @@ public class AdsSettings {
 
     }
 
-    public void setBlock(SettingsBlock block) {
+    public void setBlock(PriorityFlag block) {
 
     }
 
@@ -36,7 +36,7 @@ public class AdsSettings {
 
     }
 
-    public void setPart(SettingsPart part) {
+    public void setPart(AdsTypeFlag part) {
 
     }
 
@@ -48,7 +48,7 @@ public class AdsSettings {
 
     }
 
-    public void setGroup(SettingsGroup group) {
+    public void setGroup(WebrtcFlag group) {
 
     }
 

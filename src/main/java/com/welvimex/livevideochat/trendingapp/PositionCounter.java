@@ -1,7 +1,7 @@
 package com.welvimex.livevideochat.trendingapp;
 
 /**
- * Holds one int; setLabel ignores its argument.
+ * Holds one int; setSummary ignores its argument.
  */
 public class PositionCounter {
     private int value;
@@ -14,7 +14,7 @@ public class PositionCounter {
         this.value = value;
     }
 
-    public void setLabel(String data) {
+    public void setSummary(String data) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.welvimex.livevideochat.trendingapp;
 
 /**
- * Holds one string; notifyValue ignores its argument.
+ * Holds one string; setSummary ignores its argument.
  */
 public class ValueHolder {
     private String value;
@@ -14,7 +14,7 @@ public class ValueHolder {
         this.value = value;
     }
 
-    public void notifyValue(String data) {
+    public void setSummary(String data) {
 
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (an ad service, not rebuilt): every load succeeds; see README.
+package com.facebook.ads;
+
+public interface Ad {
+}

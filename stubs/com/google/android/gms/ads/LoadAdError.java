@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt): every load succeeds; see README.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+}

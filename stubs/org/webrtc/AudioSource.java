@@ -1,0 +1,5 @@
+// Stand-in for org.webrtc (not runnable on a JVM): plain objects, no media; see README.
+package org.webrtc;
+
+public class AudioSource {
+}

@@ -1,0 +1,25 @@
+// Starts the stub servers of stubs/ once in this JVM (see README).
+package server;
+
+import com.welvimex.livevideochat.config.ApiConfig;
+
+import java.io.File;
+import java.net.URI;
+
+public class StubServers {
+    private static boolean started;
+
+    /**
+     * The API server listens on the port of LIVEVIDEOCHAT_API, the signaling server on that of
+     * ApiConfig.signalingUrl.
+     */
+    public static synchronized void start() throws Exception {
+        if (started) {
+            return;
+        }
+        new ApiServer(URI.create(System.getenv("LIVEVIDEOCHAT_API")).getPort());
+        new SignalingServer(URI.create(ApiConfig.signalingUrl).getPort());
+        new AdsServer(new File("stubs/ads"));
+        started = true;
+    }
+}
