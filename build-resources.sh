@@ -12,7 +12,7 @@ for aar in $t/aar/*.aar; do
   d=${aar%.aar}/
   unzip -qo "$aar" -d "$d"
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'META-INF/*'
+    [ -f "$j" ] && unzip -qo "$j" -d $t/classes
   done
   if [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ]; then
     # aapt 1 takes ids only as <item type="id" .../>.
