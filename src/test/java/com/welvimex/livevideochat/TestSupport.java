@@ -2,6 +2,7 @@ package com.welvimex.livevideochat;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,13 +12,21 @@ import android.widget.TextView;
 import com.welvimex.livevideochat.activity.SettingsActivity;
 import com.welvimex.livevideochat.trendingapp.AdsBundle;
 import com.welvimex.livevideochat.trendingapp.AdsConfig;
+import com.welvimex.livevideochat.trendingapp.AdsSettings;
+import com.welvimex.livevideochat.trendingapp.PopupAd;
+import com.welvimex.livevideochat.trendingapp.PositionCounter;
+import com.welvimex.livevideochat.trendingapp.TotalCounter;
+import com.welvimex.livevideochat.trendingapp.TrendingApp;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -36,6 +45,28 @@ public class TestSupport {
         AdsConfig.loadingAds = false;
         AdsConfig.interstitialCount = 0;
         SettingsActivity.instance = null;
+    }
+
+    /**
+     * An ad configuration as the fetch makes it: show_rate, show_rate_screen, one popup ad and
+     * the given trending apps.
+     */
+    public static AdsBundle bundle(int showRate, int showRateScreen, int isRedirect, TrendingApp... trending) {
+        AdsSettings settings = new AdsSettings();
+        settings.setPrimary(new PositionCounter());
+        settings.getPrimary().setValue(showRate);
+        settings.setSecondary(new TotalCounter());
+        settings.getSecondary().setValue(showRateScreen);
+        PopupAd popup = new PopupAd();
+        popup.setAppId("com.example.popup");
+        popup.setAppName("Popup App");
+        popup.setIsRedirect(isRedirect);
+        AdsBundle bundle = new AdsBundle();
+        bundle.setConfig(settings);
+        bundle.setItems(new ArrayList<PopupAd>(Arrays.asList(popup)));
+        bundle.setExtras(new ArrayList<TrendingApp>(Arrays.asList(trending)));
+        AdsConfig.entries.add(bundle);
+        return bundle;
     }
 
     public static void idle() {
@@ -67,6 +98,34 @@ public class TestSupport {
             settle(20);
         }
         throw new AssertionError("no broadcast " + action);
+    }
+
+    /**
+     * Waits up to 20 seconds for the view to be shown.
+     */
+    public static void waitForVisible(View view) throws InterruptedException {
+        for (int i = 0; i < 1000 && view.getVisibility() != View.VISIBLE; i++) {
+            settle(20);
+        }
+        assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    public static void waitForFinish(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
+            settle(20);
+        }
+        assertTrue("still open: " + activity, activity.isFinishing());
+    }
+
+    /**
+     * Waits up to 20 seconds for a dialog other than the given one to show.
+     */
+    public static Dialog waitForDialog(Dialog previous) throws InterruptedException {
+        for (int i = 0; i < 1000 && ShadowDialog.getLatestDialog() == previous; i++) {
+            settle(20);
+        }
+        assertTrue(ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     public static void click(View view) {
