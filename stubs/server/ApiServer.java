@@ -21,7 +21,8 @@ import java.util.UUID;
 
 /**
  * getChannel pairs a user into the channel of one waiting user, or else opens a new channel to
- * wait in; leave frees a channel; report blocks the other user of a channel from then on.
+ * wait in; leave frees a channel, so nobody is paired into it; report blocks the other user of a
+ * channel from then on, also after the call.
  */
 public class ApiServer {
     private final Map<String, List<String>> channels = new HashMap<>();
@@ -67,7 +68,6 @@ public class ApiServer {
             answer.put("is_connected", paired ? "1" : "0");
             answer.put("token", UUID.randomUUID().toString());
         } else if (method.equals("leave")) {
-            channels.remove(channel);
             waiting.remove(channel);
             answer.put("success", "1");
         } else if (method.equals("report") && channels.containsKey(channel)) {

@@ -20,6 +20,7 @@ import com.welvimex.livevideochat.trendingapp.TrendingApp;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,6 +109,21 @@ public class TestSupport {
             settle(20);
         }
         assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    /**
+     * Waits up to 20 seconds for a log line of the tag that starts with the given text.
+     */
+    public static void waitForLog(String tag, String start) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+                if (item.msg.startsWith(start)) {
+                    return;
+                }
+            }
+            settle(20);
+        }
+        throw new AssertionError("no log " + tag + ": " + start);
     }
 
     public static void waitForFinish(Activity activity) throws InterruptedException {

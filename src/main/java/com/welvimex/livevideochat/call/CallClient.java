@@ -58,7 +58,7 @@ public class CallClient {
         socket = new WebSocketClient(URI.create(ApiConfig.signalingUrl)) {
             @Override
             public void onOpen(ServerHandshake handshake) {
-                send("join");
+                CallClient.this.send("join");
                 CallClient.this.listener.onSocketConnected();
             }
 
