@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -179,8 +180,13 @@ public class TestSupport {
         return null;
     }
 
+    /**
+     * A snackbar shows once the one before it, maybe another test's, has timed out.
+     */
     public static void assertSnackbar(Activity activity, String text) {
-        idle();
+        for (int i = 0; i < 5 && findText(activity.getWindow().getDecorView(), text) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertNotNull("no snackbar: " + text, findText(activity.getWindow().getDecorView(), text));
     }
 }
