@@ -7,19 +7,18 @@ import java.io.File;
 import java.net.URI;
 
 public class StubServers {
-    private static boolean started;
-
     /**
      * The API server listens on the port of LIVEVIDEOCHAT_API, the signaling server on that of
-     * ApiConfig.signalingUrl.
+     * ApiConfig.signalingUrl. A system property marks them started, since Robolectric loads this
+     * class anew for each of its sandboxes.
      */
     public static synchronized void start() throws Exception {
-        if (started) {
+        if (System.getProperty("stubs.started") != null) {
             return;
         }
         new ApiServer(URI.create(System.getenv("LIVEVIDEOCHAT_API")).getPort());
         new SignalingServer(URI.create(ApiConfig.signalingUrl).getPort());
         new AdsServer(new File("stubs/ads"));
-        started = true;
+        System.setProperty("stubs.started", "true");
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
@@ -38,9 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app starts as Android starts it: MyApplication, then the launcher activity. The README's
- * start command runs appStarts, which writes the launch screen to target/launch-screen.png.
+ * start command runs appStarts, which writes the launch screen to target/launch-screen.png, drawn
+ * by Robolectric's native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppActivtityTest {
 
     @Before
