@@ -3,8 +3,11 @@ package com.welvimex.livevideochat;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvimex.livevideochat.activity.AboutActivity;
@@ -102,11 +105,12 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(picture.getPath(), PrefsHelper.getString2(app(), "IMAGE_PATH", ""));
-        View progress = profile.findViewById(R.id.progresbar);
-        for (int i = 0; i < 500 && progress.getVisibility() == View.VISIBLE; i++) {
+        ImageView shown = profile.findViewById(R.id.ProfileImageView);
+        for (int i = 0; i < 500 && shown.getDrawable() instanceof ColorDrawable; i++) {
             TestSupport.settle(20);
         }
-        assertEquals(View.GONE, progress.getVisibility());
+        assertTrue(shown.getDrawable() instanceof BitmapDrawable);
+        assertEquals(View.GONE, profile.findViewById(R.id.progresbar).getVisibility());
     }
 
     @Test
