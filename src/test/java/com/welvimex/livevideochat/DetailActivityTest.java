@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import com.shawnlin.numberpicker.NumberPicker;
 import com.welvimex.livevideochat.activity.DetailActivity;
 import com.welvimex.livevideochat.activity.MainActivity;
 
@@ -45,8 +46,10 @@ public class DetailActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutAgeSelection).getVisibility());
         assertEquals("Sam", PrefsHelper.getString2(app(), "USERNAME", ""));
 
+        NumberPicker picker = detail.findViewById(R.id.numberPickerView);
         click(detail.findViewById(R.id.btnNextAgePicker));
         assertEquals(3, progress.getProgress());
+        assertEquals(String.valueOf(picker.getValue()), PrefsHelper.getString2(app(), "AGE", ""));
         click(detail.findViewById(R.id.btnNextGender));
         assertSnackbar(detail, app().getString(R.string.select_your_gender));
         click(detail.findViewById(R.id.imgGenderMale));

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -111,6 +112,30 @@ public class SettingsTest {
         }
         assertTrue(shown.getDrawable() instanceof BitmapDrawable);
         assertEquals(View.GONE, profile.findViewById(R.id.progresbar).getVisibility());
+    }
+
+    @Test
+    public void pickedPictureWithoutAPathStoresNone() {
+        Uri picked = Uri.parse("content://photos.example/picture/7");
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        shadowOf(profile.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return null;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        click(profile.findViewById(R.id.btnPickImage));
+        shadowOf(profile).receiveResult(shadowOf(app()).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("", PrefsHelper.getString2(app(), "IMAGE_PATH", "unset"));
     }
 
     @Test

@@ -265,7 +265,8 @@ public class DetailActivity extends WelcomeActivity {
 
                 break;
             case R.id.btnNextAgePicker:
-                // AGE is not written here; the receiver's layoutGenderSelection branch stores it.
+                // Stores AGE as the receiver's layoutGenderSelection branch does.
+                PrefsHelper.putString2(getApplicationContext(), "AGE", age);
                 showLayout(R.id.layoutGenderSelection);
                 seekbarPage.setProgress(3);
                 txtTitle.setText(getResources().getString(R.string.select_gender));

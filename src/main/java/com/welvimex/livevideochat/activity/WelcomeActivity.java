@@ -103,7 +103,7 @@ public class WelcomeActivity extends AdsActivity {
         String path = "";
         Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && cursor.getString(0) != null) {
                 path = cursor.getString(0);
             }
             cursor.close();
