@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.welvimex.livevideochat.activity.AboutActivity;
@@ -61,7 +62,10 @@ public class SettingsTest {
         assertOpened(LanguageActivity.class);
         click(settings.findViewById(R.id.btnPrivacyPolicy));
         assertOpened(PrivacyPolicyActivity.class);
-        click(settings.findViewById(R.id.btnAbout));
+        View about = settings.findViewById(R.id.btnAbout);
+        ((ScrollView) about.getParent().getParent()).scrollTo(0, about.getTop());
+        TestSupport.assertWhole(about);
+        click(about);
         assertOpened(AboutActivity.class);
 
         click(settings.findViewById(R.id.btnRate));

@@ -64,6 +64,9 @@ public class WebrtcCallTest {
     public void twoUsersMeet() throws Exception {
         for (ActivityController<Call_Webrtc_User_Activity> screen : meet()) {
             assertEquals(View.INVISIBLE, screen.get().connectingView.getVisibility());
+            for (int i = 0; i < screen.get().dialogLayout.getChildCount(); i++) {
+                TestSupport.assertWhole(screen.get().dialogLayout.getChildAt(i));
+            }
         }
     }
 
