@@ -23,7 +23,7 @@ public class MyApplication extends Application {
         }else if (language.equals("Punjabi")) {
             languageToLoad  = "pa";
         }else if (language.equals("Marathi")) {
-            languageToLoad  = "ma";
+            languageToLoad  = "mr";
         }else if (language.equals("Gujarati")) {
             languageToLoad  = "gu";
         }else if (language.equals("Telugu")) {

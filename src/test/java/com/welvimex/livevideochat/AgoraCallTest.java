@@ -3,9 +3,11 @@ package com.welvimex.livevideochat;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.welvimex.livevideochat.activity.Call_Agora_User_Activity;
 import com.welvimex.livevideochat.activity.EndCallActivity;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -138,7 +141,11 @@ public class AgoraCallTest {
     @Test
     public void otherUserLeavingEndsTheCall() throws Exception {
         List<ActivityController<Call_Agora_User_Activity>> pair = meet();
+        TextView dots = pair.get(0).get().findViewById(R.id.txt_dot);
         pair.get(0).pause().stop().destroy();
+        String shown = dots.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(shown, dots.getText().toString());
         TestSupport.waitForFinish(pair.get(1).get());
     }
 
@@ -150,6 +157,17 @@ public class AgoraCallTest {
         assertTrue(screen.isFinishing());
         screen.clearChannel();
         TestSupport.settle(200);
+    }
+
+    @Test
+    public void channelThatCannotBeHadClosesTheScreenWithAMessage() throws Exception {
+        for (String url : new String[]{"http://ads.example/Ads/popup.png", "http://localhost:1/"}) {
+            ApiUrls.baseUrl = url;
+            Call_Agora_User_Activity screen = Robolectric.buildActivity(Call_Agora_User_Activity.class).setup().get();
+            TestSupport.waitForFinish(screen);
+            assertEquals("Could not get a channel", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
     }
 
     @Test

@@ -47,4 +47,11 @@ public class LanguageTest {
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(language.isFinishing());
     }
+
+    @Test
+    public void storedMarathiStartsTheAppInMarathi() {
+        PrefsHelper.putString2(app(), "LANGUAGE", "Marathi");
+        ((MyApplication) app()).setLanguage();
+        assertEquals("mr", Locale.getDefault().getLanguage());
+    }
 }

@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.welvimex.livevideochat.activity.Call_Webrtc_User_Activity;
 import com.welvimex.livevideochat.activity.EndCallActivity;
@@ -18,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -124,9 +128,24 @@ public class WebrtcCallTest {
     }
 
     @Test
+    public void channelThatCannotBeHadClosesTheScreenWithAMessage() throws Exception {
+        for (String url : new String[]{"http://ads.example/Ads/popup.png", "http://localhost:1/"}) {
+            ApiUrls.baseUrl = url;
+            Call_Webrtc_User_Activity screen = Robolectric.buildActivity(Call_Webrtc_User_Activity.class).setup().get();
+            TestSupport.waitForFinish(screen);
+            assertEquals("Could not get a channel", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
     public void peerLeavingEndsTheCall() throws Exception {
         List<ActivityController<Call_Webrtc_User_Activity>> pair = meet();
+        TextView message = pair.get(0).get().findViewById(R.id.txtMessage);
         pair.get(0).pause().stop().destroy();
+        String shown = message.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, message.getText().toString());
         pair.get(0).get().releaseResources();
         TestSupport.waitForFinish(pair.get(1).get());
     }

@@ -67,6 +67,7 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
     private ImageView animationIcon;
     private ImageView muteButton;
     private boolean waitingForRemote = true;
+    private Handler handler;
     BroadcastReceiver receiver;
     TextView messageText;
     TextView dotText;
@@ -406,7 +407,7 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
         });
 
         // animates the waiting dots while no remote user is connected
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             int counter = 0;
             @Override
@@ -572,7 +573,6 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_call__agora__user_);
-        // instance must be set before onResume, which registers the receiver through it.
         instance = this;
         initUI();
         fetchChannelInfo();
@@ -588,17 +588,19 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
         if (rtcEngine != null) {
             RtcEngine.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (receiver != null) {
-            instance.unregisterReceiver(receiver);
+            unregisterReceiver(receiver);
         }
+        instance = null;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 22 is the request code passed to every checkPermission call in fetchChannelInfo.
         if (requestCode == 22) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+            if (grantResults.length == PERMISSIONS.length && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 initEngineAndJoinChannel();
             } else {
@@ -606,7 +608,7 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
                         "/" + Manifest.permission.CAMERA + "/" + Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // The receiver is set to null after unregistering so that onDestroy does not
                 // unregister it a second time.
-                if (receiver != null){instance.unregisterReceiver(receiver); receiver = null;}
+                if (receiver != null){unregisterReceiver(receiver); receiver = null;}
                 finish();
             }
         }
@@ -621,8 +623,8 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
     public void onResume() {
         super.onResume();
         // Registers the same receiver for both actions, so one onReceive handles either broadcast.
-        instance.registerReceiver(receiver, new IntentFilter(instance.getPackageName() + ".RateActivity"));
-        instance.registerReceiver(receiver, new IntentFilter(instance.getPackageName() + ".RateActivity2"));
+        registerReceiver(receiver, new IntentFilter(getPackageName() + ".RateActivity"));
+        registerReceiver(receiver, new IntentFilter(getPackageName() + ".RateActivity2"));
     }
 
     /**
@@ -664,6 +666,8 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
             @Override
             public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
                 Log.e("onFailure", "postgetdataFailurecode" + arg0);
+                showToast("Could not get a channel");
+                finish();
             }
 
             @Override
@@ -706,6 +710,8 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
 
                 } catch (JsonParseException e) {
                     e.printStackTrace();
+                    showToast("Could not get a channel");
+                    finish();
                 }
             }
         });

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welvimex.livevideochat.R;
 import com.welvimex.livevideochat.call.CallClient;
@@ -72,12 +73,13 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
     private CallConfig callConfig;
     public RelativeLayout connectingView;
     private String channelName = "";
+    private Handler handler1;
 
 
     private void startConnectingAnimation(){
         Animation pulseAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoominout);
         animationIcon.startAnimation(pulseAnim);
-        final Handler handler1 = new Handler();
+        handler1 = new Handler();
         long rand = 500;
         handler1.postDelayed(new Runnable() {
             int counter = 0;
@@ -254,8 +256,7 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
                     JsonResponse getChnlRes = new JsonResponse(response);
                     // A "success" of "1" carries the channel, "0" carries a block message for the
                     // dialog, and any other value only shows a snackbar. A parse error or network
-                    // failure is only logged, so the connecting animation keeps running and no
-                    // call starts.
+                    // failure shows a message and closes the screen.
                     if(getChnlRes.getString("success").equals("1")){
                         channelName = getChnlRes.getString("channel_name");
                         // hangupRequested starts true and is only ever set to true in this class,
@@ -272,12 +273,16 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
 
                 } catch (JsonParseException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not get a channel", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.e(TAG, "onFailure: " + error );
+                Toast.makeText(getApplicationContext(), "Could not get a channel", Toast.LENGTH_LONG).show();
+                finish();
 
             }
         });
@@ -587,7 +592,8 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
             localRenderer = null;
         }
 
-        if(headsetReceiver != null && headsetReceiver.isInitialStickyBroadcast())
+        handler1.removeCallbacksAndMessages(null);
+        if(headsetReceiver != null && remoteRendererActive)
             unregisterReceiver(headsetReceiver);
         if(endCallReceiver != null)
             unregisterReceiver(endCallReceiver);

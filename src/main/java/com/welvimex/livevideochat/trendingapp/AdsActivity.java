@@ -120,6 +120,7 @@ public class AdsActivity extends AppCompatActivity {
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                exitDialog.dismiss();
                 finish();
             }
         });
