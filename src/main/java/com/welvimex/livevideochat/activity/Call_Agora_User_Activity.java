@@ -38,8 +38,8 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import json.core.JsonParseException;
-import json.core.JsonResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -484,14 +484,14 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
                     e.printStackTrace();
                 }
                 try {
-                    JsonResponse jsonParser = new JsonResponse(str_res);
+                    JSONObject jsonParser = new JSONObject(str_res);
                     // The call ends only when the response parses. On a parse error the report is
                     // logged and the call stays open.
                     AppConfig.message = jsonParser.getString("Message");
                     Toast.makeText(Call_Agora_User_Activity.this,""+AppConfig.message,Toast.LENGTH_LONG).show();
                     Log.e("isMessage", AppConfig.message);
                     finishCall();
-                } catch (JsonParseException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -683,7 +683,7 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
                     // A "success" value of "0" means the user is blocked: the block dialog is
                     // shown and no engine is started. Any other value stores the channel fields in
                     // AppConfig, which initializeEngine and joinChannel read.
-                    JsonResponse jsonParser = new JsonResponse(str_res);
+                    JSONObject jsonParser = new JSONObject(str_res);
                     AppConfig.success = jsonParser.getString("success");
                     if (AppConfig.success.equals("0")) {
                         AppConfig.message = jsonParser.getString("Message");
@@ -708,7 +708,7 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
                     Log.e("postgetdata",AppConfig.channelName);
                     Log.e("success", AppConfig.success);
 
-                } catch (JsonParseException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                     showToast("Could not get a channel");
                     finish();

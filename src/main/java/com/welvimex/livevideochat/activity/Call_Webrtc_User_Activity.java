@@ -44,8 +44,8 @@ import cz.msebera.android.httpclient.Header;
 
 import java.util.HashMap;
 
-import json.core.JsonParseException;
-import json.core.JsonResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.webrtc.EglBase;
 import org.webrtc.RendererCommon;
@@ -183,7 +183,7 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
 
     public PopupWindow createReportPopup(){
         final PopupWindow popup = new PopupWindow(this);
-        popup.setBackgroundDrawable(getResources().getDrawable(2131165335));
+        popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.report_background));
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.report_layout,null);
 
@@ -253,7 +253,7 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
                 try {
-                    JsonResponse getChnlRes = new JsonResponse(response);
+                    JSONObject getChnlRes = new JSONObject(response);
                     // A "success" of "1" carries the channel, "0" carries a block message for the
                     // dialog, and any other value only shows a snackbar. A parse error or network
                     // failure shows a message and closes the screen.
@@ -271,7 +271,7 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
                         Snackbar.make(getWindow().getDecorView().getRootView(), "somthing went to wrong", Snackbar.LENGTH_LONG).show();
                     }
 
-                } catch (JsonParseException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Could not get a channel", Toast.LENGTH_LONG).show();
                     finish();
@@ -488,18 +488,18 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
                 callClient.toggleMute();
                 // The icon is picked after the toggle, so it shows the new state.
                 if (callClient.isMuted()) {
-                    muteAudioButton.setImageDrawable(getResources().getDrawable(2131165323));
+                    muteAudioButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_mic_off));
                 } else {
-                    muteAudioButton.setImageDrawable(getResources().getDrawable(2131165322));
+                    muteAudioButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_mic_on));
                 }
                 break;
 
             case R.id.spickerCall:
                 callClient.toggleSpeakerphone();
                 if (callClient.isSpeakerphoneOn()) {
-                    speakerButton.setImageDrawable(getResources().getDrawable(2131165346));
+                    speakerButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_speaker_on));
                 } else {
-                    speakerButton.setImageDrawable(getResources().getDrawable(2131165345));
+                    speakerButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_speaker_off));
                 }
                 break;
 

@@ -258,8 +258,7 @@ public class DetailActivity extends WelcomeActivity {
                     PrefsHelper.putString2(getApplicationContext(), "USERNAME", etUsername.getText().toString());
                     AdsManager.loadFacebookNative(DetailActivity.this);
                 } else {
-                    // Duration 0 is Snackbar.LENGTH_LONG.
-                    Snackbar.make(getWindow().getDecorView().getRootView(), getResources().getString(R.string.enter_your_username), 0).show();
+                    Snackbar.make(getWindow().getDecorView().getRootView(), getResources().getString(R.string.enter_your_username), Snackbar.LENGTH_LONG).show();
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 }
 
@@ -290,7 +289,7 @@ public class DetailActivity extends WelcomeActivity {
                 // No gender chosen yet, so the flow stays on this step.
                 if (gender.equals("")) {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    Snackbar.make(getWindow().getDecorView().getRootView(), getResources().getString(R.string.select_your_gender), 0).show();
+                    Snackbar.make(getWindow().getDecorView().getRootView(), getResources().getString(R.string.select_your_gender), Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 boolean isLogin = PrefsHelper.getBoolean2(getApplicationContext(), "IS_LOGIN", false);
@@ -324,7 +323,7 @@ public class DetailActivity extends WelcomeActivity {
             @Override
             public void onDenied(Context context, ArrayList<String> arrayList) {
                 super.onDenied(context, arrayList);
-                Snackbar.make(getWindow().getDecorView().getRootView(), getResources().getString(R.string.no_camera_permission), 0).show();
+                Snackbar.make(getWindow().getDecorView().getRootView(), getResources().getString(R.string.no_camera_permission), Snackbar.LENGTH_LONG).show();
             }
 
             @Override

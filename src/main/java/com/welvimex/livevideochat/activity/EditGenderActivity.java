@@ -59,7 +59,7 @@ public class EditGenderActivity extends WelcomeActivity {
         // A non-null SettingsActivity.instance is taken to mean this screen was opened from
         // settings, so the Save button gets a different background and label.
         if (com.welvimex.livevideochat.activity.SettingsActivity.instance != null) {
-            btnSave.setBackgroundResource(2131165301);
+            btnSave.setBackgroundResource(R.drawable.border_booster_store);
             btnSave.setText(getResources().getString(R.string.save));
         }
 
@@ -69,13 +69,13 @@ public class EditGenderActivity extends WelcomeActivity {
         // leaves both options unhighlighted.
         gender = PrefsHelper.getString2(getApplicationContext(), "GENDER", "");
         if (gender.equals("Male")) {
-            imgGenderMale.setImageDrawable(getResources().getDrawable(2131165321));
-            imgGenderFemale.setImageDrawable(getResources().getDrawable(2131165313));
+            imgGenderMale.setImageDrawable(getResources().getDrawable(R.drawable.ic_male_selected_gender));
+            imgGenderFemale.setImageDrawable(getResources().getDrawable(R.drawable.ic_female_gender));
             txtMale.setTextColor(getResources().getColor(R.color.colorAccent));
             txtFemale.setTextColor(getResources().getColor(R.color.title_color));
         } else if (gender.equals("Female")) {
-            imgGenderMale.setImageDrawable(getResources().getDrawable(2131165320));
-            imgGenderFemale.setImageDrawable(getResources().getDrawable(2131165314));
+            imgGenderMale.setImageDrawable(getResources().getDrawable(R.drawable.ic_male_gender));
+            imgGenderFemale.setImageDrawable(getResources().getDrawable(R.drawable.ic_female_selected_gender));
             txtFemale.setTextColor(getResources().getColor(R.color.colorAccent));
             txtMale.setTextColor(getResources().getColor(R.color.title_color));
         }
@@ -135,15 +135,15 @@ public class EditGenderActivity extends WelcomeActivity {
                 onBackPressed();
                 break;
             case R.id.imgGenderMale:
-                imgGenderMale.setImageDrawable(getResources().getDrawable(2131165321));
-                imgGenderFemale.setImageDrawable(getResources().getDrawable(2131165313));
+                imgGenderMale.setImageDrawable(getResources().getDrawable(R.drawable.ic_male_selected_gender));
+                imgGenderFemale.setImageDrawable(getResources().getDrawable(R.drawable.ic_female_gender));
                 gender = "Male";
                 txtMale.setTextColor(getResources().getColor(R.color.colorAccent));
                 txtFemale.setTextColor(getResources().getColor(R.color.title_color));
                 break;
             case R.id.imgGenderFemale:
-                imgGenderMale.setImageDrawable(getResources().getDrawable(2131165320));
-                imgGenderFemale.setImageDrawable(getResources().getDrawable(2131165314));
+                imgGenderMale.setImageDrawable(getResources().getDrawable(R.drawable.ic_male_gender));
+                imgGenderFemale.setImageDrawable(getResources().getDrawable(R.drawable.ic_female_selected_gender));
                 gender = "Female";
                 txtFemale.setTextColor(getResources().getColor(R.color.colorAccent));
                 txtMale.setTextColor(getResources().getColor(R.color.title_color));

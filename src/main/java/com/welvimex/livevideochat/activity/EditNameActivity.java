@@ -43,7 +43,7 @@ public class EditNameActivity extends WelcomeActivity {
         ButterKnife.bind(this);
 
         if (SettingsActivity.instance != null) {
-            btnSave.setBackgroundResource(2131165301);
+            btnSave.setBackgroundResource(R.drawable.border_booster_store);
             btnSave.setText(getResources().getString(R.string.save));
         }
 

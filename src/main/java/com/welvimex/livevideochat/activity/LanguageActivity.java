@@ -61,10 +61,10 @@ public class LanguageActivity extends WelcomeActivity {
                 PrefsHelper.putBoolean2(LanguageActivity.this.getApplicationContext(), "SKIP", true);
                 // Relaunch the app so the new locale is applied everywhere
                 Intent launchIntentForPackage = LanguageActivity.this.getBaseContext().getPackageManager().getLaunchIntentForPackage(LanguageActivity.this.getBaseContext().getPackageName());
-                launchIntentForPackage.addFlags(67108864);
-                launchIntentForPackage.setFlags(67108864);
-                launchIntentForPackage.setFlags(32768);
-                launchIntentForPackage.setFlags(268468224);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 LanguageActivity.this.startActivity(launchIntentForPackage);
                 // Otherwise the static instance would keep pointing at the old activity across the
                 // relaunch.

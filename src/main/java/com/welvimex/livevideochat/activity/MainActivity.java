@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -109,7 +110,7 @@ public class MainActivity extends WelcomeActivity {
     @Override
     protected void onResume() {
         // Touches were blocked while the interstitial was shown
-        getWindow().clearFlags(16);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         super.onResume();
         registerReceiver(this.callReceiver, new IntentFilter(getPackageName() + ".CallActivity"));
         registerReceiver(this.callReceiver, new IntentFilter(getPackageName() + ".SettingsActivity"));
@@ -149,12 +150,12 @@ public class MainActivity extends WelcomeActivity {
                 AdsConfig.currentActivityName = "PrivacyPolicyActivity";
                 AdsManager.showInterstitial(this);
                 // Paired with the clearFlags call in onResume.
-                getWindow().addFlags(16);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 return;
             case R.id.btnSettings:
                 AdsConfig.currentActivityName = "SettingsActivity";
                 AdsManager.showInterstitial(this);
-                getWindow().addFlags(16);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 return;
             case R.id.btnStart:
                 // A stored IS_WEBRTC_KEY of 0, or no stored value, opens the Agora call screen.

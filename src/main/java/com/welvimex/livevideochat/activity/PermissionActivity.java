@@ -1,11 +1,13 @@
 package com.welvimex.livevideochat.activity;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,11 +36,11 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
             // repeated broadcast does nothing.
             if (AdsConfig.currentActivityName.equals("PermissionMainActivity")) {
                 Intent intent2 = new Intent(PermissionActivity.this, MainActivity.class);
-                intent2.setFlags(67108864);
-                intent2.setFlags(32768);
-                intent2.setFlags(268468224);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 PermissionActivity.this.startActivity(intent2);
-                PermissionActivity.this.getWindow().addFlags(16);
+                PermissionActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 AdsConfig.currentActivityName = "";
                 // Finished so that back press from MainActivity does not return here.
                 PermissionActivity.this.finish();
@@ -49,7 +51,7 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
     private void requestPermissions() {
         // onGranted runs only when all three permissions are granted. A denial shows a snackbar
         // and leaves the button active for another try.
-        Permissions.check(this, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE"}, null, null, new PermissionHandler() {
+        Permissions.check(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE}, null, null, new PermissionHandler() {
             @Override
             public void onGranted() {
                 // Stored before the ad is shown, so the flag is set even if MainActivity is never
@@ -62,7 +64,7 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onDenied(Context context, ArrayList<String> arrayList) {
                 super.onDenied(context, arrayList);
-                Snackbar.make(PermissionActivity.this.getWindow().getDecorView().getRootView(), PermissionActivity.this.getResources().getString(R.string.no_camera_permission), 0).show();
+                Snackbar.make(PermissionActivity.this.getWindow().getDecorView().getRootView(), PermissionActivity.this.getResources().getString(R.string.no_camera_permission), Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -92,7 +94,7 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        getWindow().clearFlags(16);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         registerReceiver(this.permissionReceiver, new IntentFilter(getPackageName() + ".PermissionMainActivity"));
     }
 }

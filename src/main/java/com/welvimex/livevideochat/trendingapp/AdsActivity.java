@@ -28,9 +28,9 @@ import cz.msebera.android.httpclient.client.HttpClient;
 import cz.msebera.android.httpclient.impl.client.BasicResponseHandler;
 import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
 
-import json.core.JsonArray;
-import json.core.JsonParseException;
-import json.core.JsonResponse;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -176,19 +176,19 @@ public class AdsActivity extends AppCompatActivity {
                 try {
                     // Every section is optional. A missing object skips its fields, and the prefs
                     // values written earlier stay in place.
-                    JsonResponse jSONObject = new JsonResponse(this.response);
+                    JSONObject jSONObject = new JSONObject(this.response);
                     AdsBundle adsBundle = new AdsBundle();
-                    JsonResponse optJSONObject = jSONObject.optObject("App_Details");
+                    JSONObject optJSONObject = jSONObject.optJSONObject("App_Details");
                     if (optJSONObject != null) {
                         AdsListener appListener = new AdsListener();
                         appListener.setAppId(optJSONObject.optString("app_id"));
                         appListener.setAppName(optJSONObject.optString("app_name"));
                         adsBundle.setListener(appListener);
                     }
-                    JsonResponse optJSONObject2 = jSONObject.optObject("Flags");
+                    JSONObject optJSONObject2 = jSONObject.optJSONObject("Flags");
                     if (optJSONObject2 != null) {
                         AdsSettings adsSettings = new AdsSettings();
-                        JsonResponse optJSONObject3 = optJSONObject2.optObject("ads_priority");
+                        JSONObject optJSONObject3 = optJSONObject2.optJSONObject("ads_priority");
                         if (optJSONObject3 != null) {
                             PriorityFlag priorityFlag = new PriorityFlag();
                             priorityFlag.setSummary(optJSONObject3.optString("Summary"));
@@ -198,7 +198,7 @@ public class AdsActivity extends AppCompatActivity {
                             // without the bundle.
                             prefs.putInt(AdsConfig.PRIORITY_KEY, priorityFlag.getValue());
                         }
-                        JsonResponse optJSONObject4 = optJSONObject2.optObject("ads_type");
+                        JSONObject optJSONObject4 = optJSONObject2.optJSONObject("ads_type");
                         if (optJSONObject4 != null) {
                             AdsTypeFlag adsTypeFlag = new AdsTypeFlag();
                             adsTypeFlag.setSummary(optJSONObject4.optString("Summary"));
@@ -207,14 +207,14 @@ public class AdsActivity extends AppCompatActivity {
                             prefs.putInt(AdsConfig.EXTRA_PARAMETER_KEY, adsTypeFlag.getValue());
                         }
                         // show_rate is kept only in the bundle and is never written to prefs.
-                        JsonResponse optJSONObject5 = optJSONObject2.optObject("show_rate");
+                        JSONObject optJSONObject5 = optJSONObject2.optJSONObject("show_rate");
                         if (optJSONObject5 != null) {
                             PositionCounter outsideLimit = new PositionCounter();
                             outsideLimit.setSummary(optJSONObject5.optString("Summary"));
                             outsideLimit.setValue(optJSONObject5.optInt("value"));
                             adsSettings.setPrimary(outsideLimit);
                         }
-                        JsonResponse optJSONObject6 = optJSONObject2.optObject("is_webrtc");
+                        JSONObject optJSONObject6 = optJSONObject2.optJSONObject("is_webrtc");
                         if (optJSONObject6 != null) {
                             WebrtcFlag webrtcFlag = new WebrtcFlag();
                             webrtcFlag.setSummary(optJSONObject6.optString("Summary"));
@@ -222,7 +222,7 @@ public class AdsActivity extends AppCompatActivity {
                             adsSettings.setGroup(webrtcFlag);
                             prefs.putInt(AdsConfig.IS_WEBRTC_KEY, webrtcFlag.getValue());
                         }
-                        JsonResponse optJSONObject7 = optJSONObject2.optObject("get_started");
+                        JSONObject optJSONObject7 = optJSONObject2.optJSONObject("get_started");
                         if (optJSONObject7 != null) {
                             PriorityCounter priorityCounter = new PriorityCounter();
                             priorityCounter.setSummary(optJSONObject7.optString("Summary"));
@@ -230,7 +230,7 @@ public class AdsActivity extends AppCompatActivity {
                             adsSettings.setPriorityCounter(priorityCounter);
                             prefs.putInt(AdsConfig.GET_STARTED_KEY, priorityCounter.getValue());
                         }
-                        JsonResponse optJSONObject8 = optJSONObject2.optObject("show_rate_screen");
+                        JSONObject optJSONObject8 = optJSONObject2.optJSONObject("show_rate_screen");
                         if (optJSONObject8 != null) {
                             TotalCounter totalCounter = new TotalCounter();
                             totalCounter.setSummary(optJSONObject8.optString("Summary"));
@@ -238,7 +238,7 @@ public class AdsActivity extends AppCompatActivity {
                             adsSettings.setSecondary(totalCounter);
                             prefs.putInt(AdsConfig.SHOW_RATE_SCREEN_KEY, totalCounter.getValue());
                         }
-                        JsonResponse optJSONObject9 = optJSONObject2.optObject("app_open");
+                        JSONObject optJSONObject9 = optJSONObject2.optJSONObject("app_open");
                         if (optJSONObject9 != null) {
                             ValueHolder valueHolder = new ValueHolder();
                             valueHolder.setSummary(optJSONObject9.optString("Summary"));
@@ -246,7 +246,7 @@ public class AdsActivity extends AppCompatActivity {
                             adsSettings.setMainValue(valueHolder);
                             prefs.putString(AdsConfig.APP_OPEN_KEY, valueHolder.getValue());
                         }
-                        JsonResponse optJSONObject10 = optJSONObject2.optObject("id_unity_fail");
+                        JSONObject optJSONObject10 = optJSONObject2.optJSONObject("id_unity_fail");
                         if (optJSONObject10 != null) {
                             ValueHolder valueHolder2 = new ValueHolder();
                             valueHolder2.setSummary(optJSONObject10.optString("Summary"));
@@ -254,7 +254,7 @@ public class AdsActivity extends AppCompatActivity {
                             adsSettings.setSubValue(valueHolder2);
                             prefs.putString(AdsConfig.UNITY_FAIL_ID_KEY, valueHolder2.getValue());
                         }
-                        JsonResponse optJSONObject11 = optJSONObject2.optObject("google_interstitial");
+                        JSONObject optJSONObject11 = optJSONObject2.optJSONObject("google_interstitial");
                         if (optJSONObject11 != null) {
                             // Ad unit ids are replaced only by non-empty values, so the ids
                             // already in ApiConfig remain when the server sends none.
@@ -263,7 +263,7 @@ public class AdsActivity extends AppCompatActivity {
                                 ApiConfig.googleInterstitialId = h;
                             }
                         }
-                        JsonResponse optJSONObject12 = optJSONObject2.optObject("google_app_open");
+                        JSONObject optJSONObject12 = optJSONObject2.optJSONObject("google_app_open");
                         if (optJSONObject12 != null) {
                             String h2 = optJSONObject12.optString("value");
                             if (!(h2 == null || h2.equals(""))) {
@@ -271,7 +271,7 @@ public class AdsActivity extends AppCompatActivity {
                             }
                         }
                         // Comma-separated ad network sequence; falls back to the defaults when absent
-                        JsonResponse optJSONObject13 = optJSONObject2.optObject("ads_sequence_new");
+                        JSONObject optJSONObject13 = optJSONObject2.optJSONObject("ads_sequence_new");
                         if (optJSONObject13 != null) {
                             ValueHolder valueHolder3 = new ValueHolder();
                             valueHolder3.setSummary(optJSONObject13.optString("Summary"));
@@ -303,11 +303,11 @@ public class AdsActivity extends AppCompatActivity {
                     }
                     // A missing Popup_Ads array leaves the bundle's popup list unset instead of
                     // empty.
-                    JsonArray optJSONArray = jSONObject.optArray("Popup_Ads");
+                    JSONArray optJSONArray = jSONObject.optJSONArray("Popup_Ads");
                     if (optJSONArray != null) {
                         ArrayList<PopupAd> arrayList = new ArrayList<>();
                         for (int i = 0; i < optJSONArray.length(); i++) {
-                            JsonResponse optJSONObject14 = optJSONArray.optObject(i);
+                            JSONObject optJSONObject14 = optJSONArray.optJSONObject(i);
                             PopupAd ad = new PopupAd();
                             ad.setAppId(optJSONObject14.optString("app_id"));
                             ad.setAppName(optJSONObject14.optString("app_name"));
@@ -319,11 +319,11 @@ public class AdsActivity extends AppCompatActivity {
                         }
                         adsBundle.setItems(arrayList);
                     }
-                    JsonArray optJSONArray2 = jSONObject.optArray("Trending_Apps");
+                    JSONArray optJSONArray2 = jSONObject.optJSONArray("Trending_Apps");
                     if (optJSONArray2 != null) {
                         ArrayList<TrendingApp> arrayList2 = new ArrayList<>();
                         for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-                            JsonResponse optJSONObject15 = optJSONArray2.optObject(i2);
+                            JSONObject optJSONObject15 = optJSONArray2.optJSONObject(i2);
                             TrendingApp trendingApp = new TrendingApp();
                             trendingApp.setAppId(optJSONObject15.optString("app_id"));
                             trendingApp.setAppName(optJSONObject15.optString("app_name"));
@@ -336,7 +336,7 @@ public class AdsActivity extends AppCompatActivity {
                     // Each fetch leaves at most this one bundle in entries.
                     AdsConfig.entries.add(adsBundle);
                     Log.e("webrtc_mAds_Api_Class", "doInBackground:Complate Ads Responce " );
-                } catch (JsonParseException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } catch (ClientProtocolException e2) {
