@@ -14,7 +14,7 @@ public class MyApplication extends Application {
      * "en".
      */
     public void setLanguage() {
-        String language = PrefsHelper.getString2(getApplicationContext(), "LANGUAGE", "English");
+        String language = PrefsHelper.getString(getApplicationContext(), "LANGUAGE", "English");
         String languageToLoad = "en";
         if (language.equals("English")) {
             languageToLoad = "en";

@@ -11,16 +11,16 @@ public class PrefsHelper {
     }
 
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         // commit() writes to disk on the calling thread before returning.
-        edit2(context).putBoolean(key, value).commit();
+        edit(context).putBoolean(key, value).commit();
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return getPreferences(context).getString(key, defValue);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         return getPreferences(context).getBoolean(key, defValue);
     }
 
@@ -28,13 +28,13 @@ public class PrefsHelper {
     /**
      * Each call returns a new editor. Its changes persist only after commit or apply.
      */
-    public static SharedPreferences.Editor edit2(Context context) {
+    public static SharedPreferences.Editor edit(Context context) {
         return getPreferences(context).edit();
     }
 
 
-    public static void putString2(Context context, String key, String value) {
-        edit2(context).putString(key, value).commit();
+    public static void putString(Context context, String key, String value) {
+        edit(context).putString(key, value).commit();
     }
 
 }

@@ -44,38 +44,38 @@ public class DetailActivityTest {
         click(detail.findViewById(R.id.btnNextUsername));
         assertEquals(2, progress.getProgress());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutAgeSelection).getVisibility());
-        assertEquals("Sam", PrefsHelper.getString2(app(), "USERNAME", ""));
+        assertEquals("Sam", PrefsHelper.getString(app(), "USERNAME", ""));
 
         NumberPicker picker = detail.findViewById(R.id.numberPickerView);
         click(detail.findViewById(R.id.btnNextAgePicker));
         assertEquals(3, progress.getProgress());
-        assertEquals(String.valueOf(picker.getValue()), PrefsHelper.getString2(app(), "AGE", ""));
+        assertEquals(String.valueOf(picker.getValue()), PrefsHelper.getString(app(), "AGE", ""));
         click(detail.findViewById(R.id.btnNextGender));
         assertSnackbar(detail, app().getString(R.string.select_your_gender));
         click(detail.findViewById(R.id.imgGenderMale));
         click(detail.findViewById(R.id.btnNextGender));
         assertEquals(4, progress.getProgress());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutPermission).getVisibility());
-        assertEquals("Male", PrefsHelper.getString2(app(), "GENDER", ""));
+        assertEquals("Male", PrefsHelper.getString(app(), "GENDER", ""));
 
         click(detail.findViewById(R.id.btnBack));
         assertEquals(3, progress.getProgress());
         click(detail.findViewById(R.id.btnNextGender));
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(detail.findViewById(R.id.btnNextPermission));
-        assertTrue(PrefsHelper.getBoolean2(app(), "IS_LOGIN", false));
+        assertTrue(PrefsHelper.getBoolean(app(), "IS_LOGIN", false));
         assertOpened(MainActivity.class);
         assertTrue(detail.isFinishing());
     }
 
     @Test
     public void loggedInGenderStepGoesHomeThroughAnInterstitial() {
-        PrefsHelper.putBoolean2(app(), "IS_LOGIN", true);
+        PrefsHelper.putBoolean(app(), "IS_LOGIN", true);
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
         click(detail.findViewById(R.id.imgGenderFemale));
         click(detail.findViewById(R.id.btnNextGender));
         assertOpened(MainActivity.class);
-        assertEquals("Female", PrefsHelper.getString2(app(), "GENDER", ""));
+        assertEquals("Female", PrefsHelper.getString(app(), "GENDER", ""));
         assertTrue(detail.isFinishing());
     }
 }

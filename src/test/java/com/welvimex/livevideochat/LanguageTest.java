@@ -29,7 +29,7 @@ public class LanguageTest {
     @Test
     public void pickStoresTheLanguageAndRestartRelaunchesWithSkip() {
         TestSupport.reset();
-        PrefsHelper.putString2(app(), "LANGUAGE", "Hindi");
+        PrefsHelper.putString(app(), "LANGUAGE", "Hindi");
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         RecyclerView list = language.findViewById(R.id.recyclerView);
         list.measure(0, 0);
@@ -39,10 +39,10 @@ public class LanguageTest {
         assertTrue(((RadioButton) list.getChildAt(1).findViewById(R.id.radioSelected)).isChecked());
 
         click(list.getChildAt(6));
-        assertEquals("Tamil", PrefsHelper.getString2(app(), "LANGUAGE", ""));
+        assertEquals("Tamil", PrefsHelper.getString(app(), "LANGUAGE", ""));
         assertEquals("ta", Locale.getDefault().getLanguage());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnRestartApp));
-        assertTrue(PrefsHelper.getBoolean2(app(), "SKIP", false));
+        assertTrue(PrefsHelper.getBoolean(app(), "SKIP", false));
         Intent relaunch = assertOpened(StartAppActivtity.class);
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(language.isFinishing());
@@ -50,7 +50,7 @@ public class LanguageTest {
 
     @Test
     public void storedMarathiStartsTheAppInMarathi() {
-        PrefsHelper.putString2(app(), "LANGUAGE", "Marathi");
+        PrefsHelper.putString(app(), "LANGUAGE", "Marathi");
         ((MyApplication) app()).setLanguage();
         assertEquals("mr", Locale.getDefault().getLanguage());
     }

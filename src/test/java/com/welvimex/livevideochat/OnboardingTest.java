@@ -40,24 +40,24 @@ public class OnboardingTest {
         EditNameActivity name = Robolectric.buildActivity(EditNameActivity.class).setup().get();
         ((EditText) name.findViewById(R.id.etUsername)).setText("Sam");
         click(name.findViewById(R.id.btnSave));
-        assertEquals("Sam", PrefsHelper.getString2(app(), "USERNAME", ""));
+        assertEquals("Sam", PrefsHelper.getString(app(), "USERNAME", ""));
         assertOpened(EditAgeActivity.class);
 
         EditAgeActivity age = Robolectric.buildActivity(EditAgeActivity.class).setup().get();
         click(age.findViewById(R.id.btnSave));
-        assertEquals("18", PrefsHelper.getString2(app(), "AGE", ""));
+        assertEquals("18", PrefsHelper.getString(app(), "AGE", ""));
         assertOpened(EditGenderActivity.class);
 
         EditGenderActivity gender = Robolectric.buildActivity(EditGenderActivity.class).setup().get();
         click(gender.findViewById(R.id.imgGenderFemale));
         click(gender.findViewById(R.id.btnSave));
-        assertEquals("Female", PrefsHelper.getString2(app(), "GENDER", ""));
+        assertEquals("Female", PrefsHelper.getString(app(), "GENDER", ""));
         assertOpened(PermissionActivity.class);
 
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         click(permission.findViewById(R.id.btnNextPermission));
-        assertTrue(PrefsHelper.getBoolean2(app(), "IS_LOGIN", false));
+        assertTrue(PrefsHelper.getBoolean(app(), "IS_LOGIN", false));
         assertOpened(MainActivity.class);
         assertTrue(permission.isFinishing());
     }
@@ -81,13 +81,13 @@ public class OnboardingTest {
         PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         click(permission.findViewById(R.id.btnNextPermission));
         assertSnackbar(permission, app().getString(R.string.no_camera_permission));
-        assertTrue(!PrefsHelper.getBoolean2(app(), "IS_LOGIN", false));
+        assertTrue(!PrefsHelper.getBoolean(app(), "IS_LOGIN", false));
     }
 
     @Test
     public void loggedInUserGoesFromGenderStraightHome() {
-        PrefsHelper.putBoolean2(app(), "IS_LOGIN", true);
-        PrefsHelper.putString2(app(), "GENDER", "Male");
+        PrefsHelper.putBoolean(app(), "IS_LOGIN", true);
+        PrefsHelper.putString(app(), "GENDER", "Male");
         EditGenderActivity gender = Robolectric.buildActivity(EditGenderActivity.class).setup().get();
         click(gender.findViewById(R.id.btnSave));
         assertOpened(MainActivity.class);

@@ -53,7 +53,7 @@ public class SettingsTest {
 
     @Test
     public void settingsRowsOpenTheirScreensAndActions() {
-        PrefsHelper.putString2(app(), "USERNAME", "Sam");
+        PrefsHelper.putString(app(), "USERNAME", "Sam");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Sam", ((TextView) settings.findViewById(R.id.txtUserName)).getText().toString());
         click(settings.findViewById(R.id.btnEditProfile));
@@ -95,7 +95,7 @@ public class SettingsTest {
         click(save);
         assertTrue(name.isFinishing());
         assertNull(shadowOf(app()).getNextStartedActivity());
-        assertEquals("Kim", PrefsHelper.getString2(app(), "USERNAME", ""));
+        assertEquals("Kim", PrefsHelper.getString(app(), "USERNAME", ""));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class SettingsTest {
         Intent chooser = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertEquals(picture.getPath(), PrefsHelper.getString2(app(), "IMAGE_PATH", ""));
+        assertEquals(picture.getPath(), PrefsHelper.getString(app(), "IMAGE_PATH", ""));
         ImageView shown = profile.findViewById(R.id.ProfileImageView);
         for (int i = 0; i < 500 && shown.getDrawable() instanceof ColorDrawable; i++) {
             TestSupport.settle(20);
@@ -139,7 +139,7 @@ public class SettingsTest {
         });
         click(profile.findViewById(R.id.btnPickImage));
         shadowOf(profile).receiveResult(shadowOf(app()).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals("", PrefsHelper.getString2(app(), "IMAGE_PATH", "unset"));
+        assertEquals("", PrefsHelper.getString(app(), "IMAGE_PATH", "unset"));
     }
 
     @Test

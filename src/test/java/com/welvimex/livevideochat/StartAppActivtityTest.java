@@ -109,7 +109,7 @@ public class StartAppActivtityTest {
     public void privacyDialogShowsUntilAccepted() {
         launchOffline();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept));
-        assertTrue(PrefsHelper.getBoolean2(app(), "ACCEPTPOLICY", false));
+        assertTrue(PrefsHelper.getBoolean(app(), "ACCEPTPOLICY", false));
         ShadowDialog.reset();
         launchOffline();
         assertNull(ShadowDialog.getLatestDialog());
@@ -121,11 +121,11 @@ public class StartAppActivtityTest {
         click(activity.findViewById(R.id.btnStartApp));
         assertOpened(EditNameActivity.class);
 
-        PrefsHelper.putBoolean2(app(), "SKIP", true);
+        PrefsHelper.putBoolean(app(), "SKIP", true);
         activity = launchOffline();
         click(activity.findViewById(R.id.btnStartApp));
         assertOpened(MainActivity.class);
-        assertFalse(PrefsHelper.getBoolean2(app(), "SKIP", true));
+        assertFalse(PrefsHelper.getBoolean(app(), "SKIP", true));
         assertTrue(activity.isFinishing());
     }
 
@@ -148,8 +148,8 @@ public class StartAppActivtityTest {
 
     @Test
     public void backClearsSkip() {
-        PrefsHelper.putBoolean2(app(), "SKIP", true);
+        PrefsHelper.putBoolean(app(), "SKIP", true);
         launchOffline().onBackPressed();
-        assertFalse(PrefsHelper.getBoolean2(app(), "SKIP", true));
+        assertFalse(PrefsHelper.getBoolean(app(), "SKIP", true));
     }
 }

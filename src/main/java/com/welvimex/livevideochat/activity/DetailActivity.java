@@ -92,19 +92,19 @@ public class DetailActivity extends WelcomeActivity {
                 seekbarPage.setProgress(2);
                 txtTitle.setText(getResources().getString(R.string.select_age));
                 // Saves the text as typed, untrimmed.
-                PrefsHelper.putString2(getApplicationContext(), "USERNAME", etUsername.getText().toString());
+                PrefsHelper.putString(getApplicationContext(), "USERNAME", etUsername.getText().toString());
                 AdsConfig.currentActivityName = "";
             } else if (AdsConfig.currentActivityName.equals("layoutGenderSelection")) {
                 showLayout(R.id.layoutGenderSelection);
                 seekbarPage.setProgress(3);
                 txtTitle.setText(getResources().getString(R.string.select_gender));
-                PrefsHelper.putString2(getApplicationContext(), "AGE", age);
+                PrefsHelper.putString(getApplicationContext(), "AGE", age);
                 AdsConfig.currentActivityName = "";
             } else if (AdsConfig.currentActivityName.equals("MainActivity")) {
 
                 // Without IS_LOGIN the broadcast only clears the pending name, and the user stays
                 // on this screen.
-                if (PrefsHelper.getBoolean2(getApplicationContext(), "IS_LOGIN", false)) {
+                if (PrefsHelper.getBoolean(getApplicationContext(), "IS_LOGIN", false)) {
                     Intent browserIntent = new Intent(DetailActivity.this, MainActivity.class);
                     // Each setFlags call replaces the previous flags, so the intent goes out with
                     // NEW_TASK | CLEAR_TASK, which clears the existing task before MainActivity
@@ -113,7 +113,7 @@ public class DetailActivity extends WelcomeActivity {
                     browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(browserIntent);
-                    PrefsHelper.putString2(getApplicationContext(), "GENDER", gender);
+                    PrefsHelper.putString(getApplicationContext(), "GENDER", gender);
                     finish();
                 }
                 AdsConfig.currentActivityName = "";
@@ -131,7 +131,7 @@ public class DetailActivity extends WelcomeActivity {
 
         // The enter_username string is the default so the comparison below can tell "nothing
         // saved" apart from a saved name.
-        String username = PrefsHelper.getString2(getApplicationContext(), "USERNAME", getResources().getString(R.string.enter_username));
+        String username = PrefsHelper.getString(getApplicationContext(), "USERNAME", getResources().getString(R.string.enter_username));
         Log.d("DetailActivity", "onCreate:username--------> " + username);
         if (username.equals(getResources().getString(R.string.enter_username))) {
             etUsername.setHint(getResources().getString(R.string.username));
@@ -142,10 +142,10 @@ public class DetailActivity extends WelcomeActivity {
         }
         // Integer.valueOf throws NumberFormatException on a non-numeric AGE. This class only ever
         // stores AGE from the picker value, e.g. "16".
-        age = PrefsHelper.getString2(getApplicationContext(), "AGE", "16");
+        age = PrefsHelper.getString(getApplicationContext(), "AGE", "16");
         Log.d("DetailActivity", "onCreate:username--------> " + age);
         numberPickerView.setValue(Integer.valueOf(age));
-        gender = PrefsHelper.getString2(getApplicationContext(), "GENDER", "");
+        gender = PrefsHelper.getString(getApplicationContext(), "GENDER", "");
         Log.d("DetailActivity", "onCreate:username--------> " + gender);
 
         // Restores the saved choice. An empty GENDER leaves both icons unselected and keeps
@@ -255,7 +255,7 @@ public class DetailActivity extends WelcomeActivity {
                     showLayout(R.id.layoutAgeSelection);
                     seekbarPage.setProgress(2);
                     txtTitle.setText(getResources().getString(R.string.select_age));
-                    PrefsHelper.putString2(getApplicationContext(), "USERNAME", etUsername.getText().toString());
+                    PrefsHelper.putString(getApplicationContext(), "USERNAME", etUsername.getText().toString());
                     AdsManager.loadFacebookNative(DetailActivity.this);
                 } else {
                     Snackbar.make(getWindow().getDecorView().getRootView(), getResources().getString(R.string.enter_your_username), Snackbar.LENGTH_LONG).show();
@@ -265,7 +265,7 @@ public class DetailActivity extends WelcomeActivity {
                 break;
             case R.id.btnNextAgePicker:
                 // Stores AGE as the receiver's layoutGenderSelection branch does.
-                PrefsHelper.putString2(getApplicationContext(), "AGE", age);
+                PrefsHelper.putString(getApplicationContext(), "AGE", age);
                 showLayout(R.id.layoutGenderSelection);
                 seekbarPage.setProgress(3);
                 txtTitle.setText(getResources().getString(R.string.select_gender));
@@ -292,7 +292,7 @@ public class DetailActivity extends WelcomeActivity {
                     Snackbar.make(getWindow().getDecorView().getRootView(), getResources().getString(R.string.select_your_gender), Snackbar.LENGTH_LONG).show();
                     return;
                 }
-                boolean isLogin = PrefsHelper.getBoolean2(getApplicationContext(), "IS_LOGIN", false);
+                boolean isLogin = PrefsHelper.getBoolean(getApplicationContext(), "IS_LOGIN", false);
                 // A returning user goes to MainActivity after the interstitial, via the receiver's
                 // MainActivity branch. Touches stay blocked until onResume clears the flag.
                 if (isLogin) {
@@ -303,7 +303,7 @@ public class DetailActivity extends WelcomeActivity {
                     // First run: GENDER is saved now, and the permission step is shown with
                     // progress 4.
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    PrefsHelper.putString2(getApplicationContext(), "GENDER", gender);
+                    PrefsHelper.putString(getApplicationContext(), "GENDER", gender);
                     layoutPermission.setVisibility(View.VISIBLE);
                     txtTitle.setText(getResources().getString(R.string.permission));
                     seekbarPage.setProgress(4);
@@ -330,7 +330,7 @@ public class DetailActivity extends WelcomeActivity {
             public void onGranted() {
                 // Setting IS_LOGIN here makes later passes through the gender step skip the
                 // permission step.
-                PrefsHelper.putBoolean2(getApplicationContext(), "IS_LOGIN", true);
+                PrefsHelper.putBoolean(getApplicationContext(), "IS_LOGIN", true);
                 Intent browserIntent = new Intent(DetailActivity.this, MainActivity.class);
                 browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -63,7 +63,7 @@ public class EditAgeActivity extends WelcomeActivity {
         }
         AdsManager.loadFacebookNative(EditAgeActivity.this);
         // Defaults to "18" here, unlike the onboarding screen.
-        age = PrefsHelper.getString2(getApplicationContext(), "AGE", "18");
+        age = PrefsHelper.getString(getApplicationContext(), "AGE", "18");
         numberPickerView.setValue(Integer.valueOf(age));
         numberPickerView.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
@@ -82,7 +82,7 @@ public class EditAgeActivity extends WelcomeActivity {
                 break;
             case R.id.btnSave:
                 // AGE is saved before either path, so the value persists whichever path follows.
-                PrefsHelper.putString2(getApplicationContext(), "AGE", age);
+                PrefsHelper.putString(getApplicationContext(), "AGE", age);
                 if (SettingsActivity.instance != null) {
                     onBackPressed();
                 } else {

@@ -67,7 +67,7 @@ public class EditGenderActivity extends WelcomeActivity {
 
         // Only the exact strings "Male" and "Female" restore a selection. Any other stored value
         // leaves both options unhighlighted.
-        gender = PrefsHelper.getString2(getApplicationContext(), "GENDER", "");
+        gender = PrefsHelper.getString(getApplicationContext(), "GENDER", "");
         if (gender.equals("Male")) {
             imgGenderMale.setImageDrawable(getResources().getDrawable(R.drawable.ic_male_selected_gender));
             imgGenderFemale.setImageDrawable(getResources().getDrawable(R.drawable.ic_female_gender));
@@ -154,14 +154,14 @@ public class EditGenderActivity extends WelcomeActivity {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     Snackbar.make(getWindow().getDecorView().getRootView(), getResources().getString(R.string.select_your_gender), Snackbar.LENGTH_LONG).show();
                 } else {
-                    PrefsHelper.putString2(getApplicationContext(), "GENDER", gender);
+                    PrefsHelper.putString(getApplicationContext(), "GENDER", gender);
                     if (com.welvimex.livevideochat.activity.SettingsActivity.instance != null) {
                         onBackPressed();
                     } else {
                         // IS_LOGIN picks the next step. Logged-in users go to MainActivity and
                         // others go to PermissionActivity, in both cases only after the
                         // interstitial triggers the receiver.
-                        if (Boolean.valueOf(String.valueOf(PrefsHelper.getBoolean2(getApplicationContext(), "IS_LOGIN", false)))) {
+                        if (Boolean.valueOf(String.valueOf(PrefsHelper.getBoolean(getApplicationContext(), "IS_LOGIN", false)))) {
                             AdsConfig.currentActivityName = "StartMainActivity";
                             AdsManager.showInterstitial(EditGenderActivity.this);
                         } else {

@@ -49,7 +49,7 @@ public class EditNameActivity extends WelcomeActivity {
 
         AdsManager.loadFacebookNative(this);
 
-        etUsername.setText(PrefsHelper.getString2(getApplicationContext(), "USERNAME", ""));
+        etUsername.setText(PrefsHelper.getString(getApplicationContext(), "USERNAME", ""));
         // Puts the cursor after the restored name so typing appends to it.
         etUsername.setSelection(etUsername.getText().length());
     }
@@ -93,7 +93,7 @@ public class EditNameActivity extends WelcomeActivity {
                 // Whitespace-only input is rejected, but the untrimmed text is stored. For
                 // example, " Sam " keeps its spaces.
                 if (etUsername.getText().toString().trim().length() > 0) {
-                    PrefsHelper.putString2(getApplicationContext(), "USERNAME", etUsername.getText().toString());
+                    PrefsHelper.putString(getApplicationContext(), "USERNAME", etUsername.getText().toString());
                     if (SettingsActivity.instance != null) {
                         onBackPressed();
                     } else {

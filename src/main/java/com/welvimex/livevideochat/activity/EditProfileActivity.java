@@ -140,7 +140,7 @@ public class EditProfileActivity extends WelcomeActivity {
                 // Whatever getPathFromUri returns is stored as IMAGE_PATH, and loadProfileImage
                 // later treats it as a file path.
                 String imageUrl = getPathFromUri(selectedImageUri);
-                PrefsHelper.putString2(getApplicationContext(), "IMAGE_PATH", imageUrl);
+                PrefsHelper.putString(getApplicationContext(), "IMAGE_PATH", imageUrl);
                 loadProfileImage(imageUrl);
             }
         }
@@ -178,10 +178,10 @@ public class EditProfileActivity extends WelcomeActivity {
 
         // The image is loaded only here and after a pick. The text fields are also refreshed in
         // onResume, because the edit screens change them.
-        txtName.setText(PrefsHelper.getString2(getApplicationContext(), "USERNAME", ""));
-        txtAge.setText(PrefsHelper.getString2(getApplicationContext(), "AGE", ""));
-        txtGender.setText(PrefsHelper.getString2(getApplicationContext(), "GENDER", ""));
-        loadProfileImage(PrefsHelper.getString2(getApplicationContext(), "IMAGE_PATH", ""));
+        txtName.setText(PrefsHelper.getString(getApplicationContext(), "USERNAME", ""));
+        txtAge.setText(PrefsHelper.getString(getApplicationContext(), "AGE", ""));
+        txtGender.setText(PrefsHelper.getString(getApplicationContext(), "GENDER", ""));
+        loadProfileImage(PrefsHelper.getString(getApplicationContext(), "IMAGE_PATH", ""));
     }
 
     @Override
@@ -202,9 +202,9 @@ public class EditProfileActivity extends WelcomeActivity {
         registerReceiver(receiver, new IntentFilter(getPackageName() + ".EditGenderActivity"));
         registerReceiver(receiver, new IntentFilter(getPackageName() + ".openGallery"));
 
-        txtName.setText(PrefsHelper.getString2(getApplicationContext(), "USERNAME", ""));
-        txtAge.setText(PrefsHelper.getString2(getApplicationContext(), "AGE", ""));
-        txtGender.setText(PrefsHelper.getString2(getApplicationContext(), "GENDER", ""));
+        txtName.setText(PrefsHelper.getString(getApplicationContext(), "USERNAME", ""));
+        txtAge.setText(PrefsHelper.getString(getApplicationContext(), "AGE", ""));
+        txtGender.setText(PrefsHelper.getString(getApplicationContext(), "GENDER", ""));
     }
 
     @OnClick({R.id.btnBack, R.id.btnPickImage, R.id.btnName, R.id.btnAge, R.id.btnGender})

@@ -58,7 +58,7 @@ public class LanguageActivity extends WelcomeActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 // Saved before the relaunch so the value is in place when the app starts again.
-                PrefsHelper.putBoolean2(LanguageActivity.this.getApplicationContext(), "SKIP", true);
+                PrefsHelper.putBoolean(LanguageActivity.this.getApplicationContext(), "SKIP", true);
                 // Relaunch the app so the new locale is applied everywhere
                 Intent launchIntentForPackage = LanguageActivity.this.getBaseContext().getPackageManager().getLaunchIntentForPackage(LanguageActivity.this.getBaseContext().getPackageName());
                 launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -98,10 +98,10 @@ public class LanguageActivity extends WelcomeActivity {
         AdsManager.loadFacebookNative(this);
         // An empty stored value means no language was ever chosen, so English is shown as
         // selected.
-        if (PrefsHelper.getString2(getApplicationContext(), "LANGUAGE", "").equals("")) {
+        if (PrefsHelper.getString(getApplicationContext(), "LANGUAGE", "").equals("")) {
             this.selectedLanguage = "English";
         } else {
-            this.selectedLanguage = PrefsHelper.getString2(getApplicationContext(), "LANGUAGE", "");
+            this.selectedLanguage = PrefsHelper.getString(getApplicationContext(), "LANGUAGE", "");
         }
         this.languageList = new ArrayList<>(WelcomeActivity.readAssetJsonArray(this, "language_array.json"));
         LanguageSelectorAdapter languageSelectorAdapter = new LanguageSelectorAdapter(this.languageList, this.selectedLanguage, getApplicationContext());

@@ -56,7 +56,7 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
             public void onGranted() {
                 // Stored before the ad is shown, so the flag is set even if MainActivity is never
                 // reached.
-                PrefsHelper.putBoolean2(PermissionActivity.this.getApplicationContext(), "IS_LOGIN", true);
+                PrefsHelper.putBoolean(PermissionActivity.this.getApplicationContext(), "IS_LOGIN", true);
                 AdsConfig.currentActivityName = "PermissionMainActivity";
                 AdsManager.showInterstitial(PermissionActivity.this);
             }

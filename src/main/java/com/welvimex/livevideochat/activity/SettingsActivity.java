@@ -78,8 +78,8 @@ public class SettingsActivity extends WelcomeActivity {
         instance = this;
         AdsManager.loadFacebookNative(this);
         // An empty string is shown when no user name has been stored yet.
-        txtUserName.setText(PrefsHelper.getString2(getApplicationContext(), "USERNAME", ""));
-        loadProfileImage(PrefsHelper.getString2(getApplicationContext(), "IMAGE_PATH", ""));
+        txtUserName.setText(PrefsHelper.getString(getApplicationContext(), "USERNAME", ""));
+        loadProfileImage(PrefsHelper.getString(getApplicationContext(), "IMAGE_PATH", ""));
 
 
     }
@@ -144,7 +144,7 @@ public class SettingsActivity extends WelcomeActivity {
         registerReceiver(receiver, new IntentFilter(getPackageName() + "." + AboutActivity.class.getSimpleName()));
         // Reloaded on every resume so a path stored while another screen was in front is picked
         // up.
-        loadProfileImage(PrefsHelper.getString2(getApplicationContext(), "IMAGE_PATH", ""));
+        loadProfileImage(PrefsHelper.getString(getApplicationContext(), "IMAGE_PATH", ""));
 
     }
 

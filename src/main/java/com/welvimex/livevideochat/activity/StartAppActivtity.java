@@ -161,7 +161,7 @@ public class StartAppActivtity extends WelcomeActivity {
 
 
         // The dialog is shown on every launch until ACCEPTPOLICY is stored as true.
-        if (!PrefsHelper.getBoolean2(getApplicationContext(), "ACCEPTPOLICY", false)) {
+        if (!PrefsHelper.getBoolean(getApplicationContext(), "ACCEPTPOLICY", false)) {
             showPrivacyPolicyDialog(this);
         }
 
@@ -191,7 +191,7 @@ public class StartAppActivtity extends WelcomeActivity {
         super.onBackPressed();
 
         // Clearing SKIP makes the next start go to EditNameActivity rather than MainActivity.
-        PrefsHelper.putBoolean2(getApplicationContext(),"SKIP",false);
+        PrefsHelper.putBoolean(getApplicationContext(),"SKIP",false);
 
     }
 
@@ -202,7 +202,7 @@ public class StartAppActivtity extends WelcomeActivity {
             // MainActivity1 replaces this screen via finish; DetailActivity opens on top and keeps
             // it.
             if (AdsConfig.currentActivityName.equals("MainActivity1")) {
-                PrefsHelper.putBoolean2(getApplicationContext(), "SKIP", false);
+                PrefsHelper.putBoolean(getApplicationContext(), "SKIP", false);
                 Intent i = new Intent(StartAppActivtity.this, MainActivity.class);
                 startActivity(i);
                 finish();
@@ -278,8 +278,8 @@ public class StartAppActivtity extends WelcomeActivity {
 
                     // A stored SKIP sends the user straight to MainActivity and is consumed;
                     // without it the user goes to EditNameActivity.
-                    if (PrefsHelper.getBoolean2(getApplicationContext(), "SKIP", false)) {
-                        PrefsHelper.putBoolean2(getApplicationContext(), "SKIP", false);
+                    if (PrefsHelper.getBoolean(getApplicationContext(), "SKIP", false)) {
+                        PrefsHelper.putBoolean(getApplicationContext(), "SKIP", false);
                         startActivity(new Intent(StartAppActivtity.this, MainActivity.class));
                         finish();
                         AdsConfig.currentActivityName = "";

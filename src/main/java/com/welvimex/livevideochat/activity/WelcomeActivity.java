@@ -49,7 +49,7 @@ public class WelcomeActivity extends AdsActivity {
         dialog.findViewById(R.id.btnAccept).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PrefsHelper.putBoolean2(activity.getApplicationContext(), "ACCEPTPOLICY", true);
+                PrefsHelper.putBoolean(activity.getApplicationContext(), "ACCEPTPOLICY", true);
                 dialog.dismiss();
             }
         });

@@ -51,7 +51,7 @@ public class LanguageSelectorAdapter extends RecyclerView.Adapter<LanguageSelect
             @Override
             public void onClick(View view) {
                 selected = language;
-                PrefsHelper.putString2(context, "LANGUAGE", language);
+                PrefsHelper.putString(context, "LANGUAGE", language);
                 notifyDataSetChanged();
                 if (listener != null) {
                     listener.onSelected(language, position);
