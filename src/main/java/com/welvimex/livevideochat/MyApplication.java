@@ -3,7 +3,7 @@ package com.welvimex.livevideochat;
 import android.app.Application;
 import android.content.res.Configuration;
 
-import com.welvimex.livevideochat.trendingapp.webrtc_AppOpenManager;
+import com.welvimex.livevideochat.trendingapp.AppOpenManager;
 
 import java.util.Locale;
 
@@ -48,7 +48,7 @@ public class MyApplication extends Application {
         // Runs before anything else is built, so later objects see the chosen locale.
         setLanguage();
 
-        webrtc_AppOpenManager appOpenManager = new webrtc_AppOpenManager(this);
+        AppOpenManager appOpenManager = new AppOpenManager(this);
     }
 
 }

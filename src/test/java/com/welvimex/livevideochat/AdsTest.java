@@ -172,9 +172,9 @@ public class AdsTest {
         ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
         TestSupport.idle();
         controller.pause().stop();
-        assertTrue(ShadowLog.getLogsForTag("webrtc_AppOpenManager").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("AppOpenManager").isEmpty());
         controller.restart().resume();
-        assertEquals("onAdShowedFullScreenContent", ShadowLog.getLogsForTag("webrtc_AppOpenManager").get(0).msg);
+        assertEquals("onAdShowedFullScreenContent", ShadowLog.getLogsForTag("AppOpenManager").get(0).msg);
     }
 
     @Test
@@ -183,7 +183,7 @@ public class AdsTest {
         ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
         TestSupport.idle();
         controller.pause().stop().restart().resume();
-        assertTrue(ShadowLog.getLogsForTag("webrtc_AppOpenManager").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("AppOpenManager").isEmpty());
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.welvimex.livevideochat.activity.SettingsActivity;
 import com.welvimex.livevideochat.trendingapp.AdsConfig;
 import com.welvimex.livevideochat.trendingapp.PrefsHelper;
 import com.welvimex.livevideochat.trendingapp.TrendingApp;
-import com.welvimex.livevideochat.trendingapp.webrtc_mTrendingAppScreen;
+import com.welvimex.livevideochat.trendingapp.TrendingAppScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,7 +89,7 @@ public class MainActivityTest {
 
         TestSupport.bundle(0, 0, 0, new TrendingApp());
         home.onBackPressed();
-        assertOpened(webrtc_mTrendingAppScreen.class);
+        assertOpened(TrendingAppScreen.class);
     }
 
     @Test

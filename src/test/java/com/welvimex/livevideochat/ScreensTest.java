@@ -9,7 +9,7 @@ import com.welvimex.livevideochat.activity.AboutActivity;
 import com.welvimex.livevideochat.activity.EndCallActivity;
 import com.welvimex.livevideochat.activity.PrivacyPolicyActivity;
 import com.welvimex.livevideochat.trendingapp.TrendingApp;
-import com.welvimex.livevideochat.trendingapp.webrtc_mTrendingAppScreen;
+import com.welvimex.livevideochat.trendingapp.TrendingAppScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +61,7 @@ public class ScreensTest {
         trending.setAppName("Trending App");
         trending.setAppDescription("An app that trends");
         TestSupport.bundle(0, 0, 0, trending);
-        webrtc_mTrendingAppScreen screen = Robolectric.buildActivity(webrtc_mTrendingAppScreen.class).setup().get();
+        TrendingAppScreen screen = Robolectric.buildActivity(TrendingAppScreen.class).setup().get();
         LinearLayout list = screen.findViewById(R.id.appList);
         assertEquals(1, list.getChildCount());
         assertEquals("An app that trends", ((TextView) list.getChildAt(0).findViewById(R.id.txtAppDescription)).getText().toString());

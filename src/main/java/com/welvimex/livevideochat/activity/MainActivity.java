@@ -18,7 +18,7 @@ import com.welvimex.livevideochat.R;
 import com.welvimex.livevideochat.trendingapp.AdsBundle;
 import com.welvimex.livevideochat.trendingapp.AdsConfig;
 import com.welvimex.livevideochat.trendingapp.AdsManager;
-import com.welvimex.livevideochat.trendingapp.webrtc_mTrendingAppScreen;
+import com.welvimex.livevideochat.trendingapp.TrendingAppScreen;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class MainActivity extends WelcomeActivity {
             // each match so a later broadcast does not reopen the screen. An unknown name is left
             // as it is.
             if (AdsConfig.currentActivityName.equals("mTradingAppActivity")) {
-                Intent intent2 = new Intent(MainActivity.this, webrtc_mTrendingAppScreen.class);
+                Intent intent2 = new Intent(MainActivity.this, TrendingAppScreen.class);
                 MainActivity.this.startActivity(intent2);
                 AdsConfig.currentActivityName = "";
             } else if (AdsConfig.currentActivityName.equals("CallActivity")) {

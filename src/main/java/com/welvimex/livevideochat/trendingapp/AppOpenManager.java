@@ -15,14 +15,14 @@ import com.welvimex.livevideochat.config.ApiConfig;
  * App-open ads. While the stored app_open value is set and not "0", an ad is kept loaded and is
  * shown when the app comes back to the foreground; then the next one loads.
  */
-public class webrtc_AppOpenManager implements Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private final Application application;
     private AppOpenAd appOpenAd;
     private boolean isLoading;
     private boolean inBackground;
     private int startedActivities;
 
-    public webrtc_AppOpenManager(Application application) {
+    public AppOpenManager(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
     }
@@ -43,7 +43,7 @@ public class webrtc_AppOpenManager implements Application.ActivityLifecycleCallb
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("webrtc_AppOpenManager", "onAdFailedToLoad: " + loadAdError);
+                        Log.e("AppOpenManager", "onAdFailedToLoad: " + loadAdError);
                         isLoading = false;
                     }
                 });
@@ -57,7 +57,7 @@ public class webrtc_AppOpenManager implements Application.ActivityLifecycleCallb
         appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {
-                Log.e("webrtc_AppOpenManager", "onAdShowedFullScreenContent");
+                Log.e("AppOpenManager", "onAdShowedFullScreenContent");
             }
 
             @Override

@@ -14,7 +14,7 @@ import com.welvimex.livevideochat.R;
 /**
  * Lists the trending apps of the fetched ad configuration; a tap opens that app's store page.
  */
-public class webrtc_mTrendingAppScreen extends AppCompatActivity {
+public class TrendingAppScreen extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class webrtc_mTrendingAppScreen extends AppCompatActivity {
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AdsConfig.openPlayStore(webrtc_mTrendingAppScreen.this, app.getAppId());
+                    AdsConfig.openPlayStore(TrendingAppScreen.this, app.getAppId());
                 }
             });
             appList.addView(row);
