@@ -87,10 +87,10 @@ public class StartAppActivtityTest {
         TestSupport.waitForBroadcast(app().getPackageName() + ".USER_ACTION");
 
         AdsBundle bundle = AdsConfig.entries.get(0);
-        assertEquals(2, bundle.getConfig().getPrimary().getValue());
-        assertEquals(1, bundle.getConfig().getSecondary().getValue());
-        assertEquals("Popup App", bundle.getItems().get(0).getAppName());
-        assertEquals("Trending App", bundle.getExtras().get(0).getAppName());
+        assertEquals(2, bundle.getConfig().getShowRate().getValue());
+        assertEquals(1, bundle.getConfig().getShowRateScreen().getValue());
+        assertEquals("Popup App", bundle.getPopupAds().get(0).getAppName());
+        assertEquals("Trending App", bundle.getTrendingApps().get(0).getAppName());
         assertEquals("interstitial-unit", ApiConfig.googleInterstitialId);
         com.welvimex.livevideochat.trendingapp.PrefsHelper prefs = new com.welvimex.livevideochat.trendingapp.PrefsHelper(app());
         assertEquals(1, prefs.getInt("Priority", 0));

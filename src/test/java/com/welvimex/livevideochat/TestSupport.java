@@ -56,18 +56,18 @@ public class TestSupport {
      */
     public static AdsBundle bundle(int showRate, int showRateScreen, int isRedirect, TrendingApp... trending) {
         AdsSettings settings = new AdsSettings();
-        settings.setPrimary(new PositionCounter());
-        settings.getPrimary().setValue(showRate);
-        settings.setSecondary(new TotalCounter());
-        settings.getSecondary().setValue(showRateScreen);
+        settings.setShowRate(new PositionCounter());
+        settings.getShowRate().setValue(showRate);
+        settings.setShowRateScreen(new TotalCounter());
+        settings.getShowRateScreen().setValue(showRateScreen);
         PopupAd popup = new PopupAd();
         popup.setAppId("com.example.popup");
         popup.setAppName("Popup App");
         popup.setIsRedirect(isRedirect);
         AdsBundle bundle = new AdsBundle();
         bundle.setConfig(settings);
-        bundle.setItems(new ArrayList<PopupAd>(Arrays.asList(popup)));
-        bundle.setExtras(new ArrayList<TrendingApp>(Arrays.asList(trending)));
+        bundle.setPopupAds(new ArrayList<PopupAd>(Arrays.asList(popup)));
+        bundle.setTrendingApps(new ArrayList<TrendingApp>(Arrays.asList(trending)));
         AdsConfig.entries.add(bundle);
         return bundle;
     }

@@ -506,9 +506,9 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
     public void finishCall()
     {
         AdsConfig.loadingAds = true;
-        // Every link of the ads config is null-checked before getCount(). A missing entry falls
+        // Every link of the ads config is null-checked before getValue(). A missing entry falls
         // through to "RateActivity2".
-        if (AdsConfig.entries != null && AdsConfig.entries.size() > 0 && AdsConfig.entries.get(0).getConfig() != null && AdsConfig.entries.get(0).getConfig().getSecondary() != null && AdsConfig.entries.get(0).getConfig().getSecondary().getValue() >= 1 && nextRotationIndex() == 0)
+        if (AdsConfig.entries != null && AdsConfig.entries.size() > 0 && AdsConfig.entries.get(0).getConfig() != null && AdsConfig.entries.get(0).getConfig().getShowRateScreen() != null && AdsConfig.entries.get(0).getConfig().getShowRateScreen().getValue() >= 1 && nextRotationIndex() == 0)
         {
             AdsConfig.currentActivityName = "RateActivity";
             AdsManager.showInterstitial(Call_Agora_User_Activity.this);

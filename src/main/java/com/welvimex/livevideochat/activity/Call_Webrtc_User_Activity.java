@@ -167,8 +167,8 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
         // endCallReceiver later reads. The first needs a remote stream to have been shown, a first
         // ad entry with settings whose min count is at least 1, and nextRotationIndex() returning
         // 0.
-        if(remoteRendererActive && (AdsConfig.entries != null) && (AdsConfig.entries.size() > 0) && (AdsConfig.entries.get(0).getConfig() != null) && (AdsConfig.entries.get(0).getConfig().getSecondary() != null)
-                && (AdsConfig.entries.get(0).getConfig().getSecondary().getValue() >= 1) && (nextRotationIndex() == 0)) {
+        if(remoteRendererActive && (AdsConfig.entries != null) && (AdsConfig.entries.size() > 0) && (AdsConfig.entries.get(0).getConfig() != null) && (AdsConfig.entries.get(0).getConfig().getShowRateScreen() != null)
+                && (AdsConfig.entries.get(0).getConfig().getShowRateScreen().getValue() >= 1) && (nextRotationIndex() == 0)) {
             AdsConfig.currentActivityName = "EndCallActivity";
             AdsManager.showInterstitial(this);
             // The window stays untouchable until onResume clears this flag, so the user cannot act

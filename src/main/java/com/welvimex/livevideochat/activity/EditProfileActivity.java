@@ -158,15 +158,15 @@ public class EditProfileActivity extends WelcomeActivity {
         ArrayList<AdsBundle> mIdArray = AdsConfig.entries;
         if (mIdArray != null) {
             if (mIdArray.size() > 0) {
-                if (AdsConfig.entries.get(0).getConfig() != null && AdsConfig.entries.get(0).getConfig().getSecondary() != null) {
+                if (AdsConfig.entries.get(0).getConfig() != null && AdsConfig.entries.get(0).getConfig().getShowRateScreen() != null) {
                     // A limit below 1 turns the prompt off entirely.
-                    if (AdsConfig.entries.get(0).getConfig().getSecondary().getValue() >= 1) {
+                    if (AdsConfig.entries.get(0).getConfig().getShowRateScreen().getValue() >= 1) {
                         if (prefs.getInt("isRated", 0) == 0) {
                             AdsConfig.interstitialCount++;
                             // AdsConfig.interstitialCount counts creations of this screen while
                             // not yet rated. For example, with a limit of 3, the third creation
                             // resets the count to 0 and shows the dialog.
-                            if (AdsConfig.interstitialCount >= AdsConfig.entries.get(0).getConfig().getSecondary().getValue()) {
+                            if (AdsConfig.interstitialCount >= AdsConfig.entries.get(0).getConfig().getShowRateScreen().getValue()) {
                                 AdsConfig.interstitialCount = 0;
                                 showRateDialog();
                             }

@@ -71,10 +71,10 @@ public class MainActivity extends WelcomeActivity {
 
     @Override
     public void onBackPressed() {
-        // When the first ad bundle has extras, back press shows an interstitial and leads to the
-        // trending screen instead of the exit dialog.
+        // When the first ad bundle has trending apps, back press shows an interstitial and leads to
+        // the trending screen instead of the exit dialog.
         ArrayList<AdsBundle> arrayList = AdsConfig.entries;
-        if (arrayList != null && arrayList.size() > 0 && AdsConfig.entries.get(0).getExtras() != null && AdsConfig.entries.get(0).getExtras().size() > 0) {
+        if (arrayList != null && arrayList.size() > 0 && AdsConfig.entries.get(0).getTrendingApps() != null && AdsConfig.entries.get(0).getTrendingApps().size() > 0) {
             // This action is registered only here because it is needed only after a back press.
             registerReceiver(this.callReceiver, new IntentFilter(getPackageName() + ".mTradingAppActivity"));
             AdsConfig.currentActivityName = "mTradingAppActivity";
@@ -92,9 +92,9 @@ public class MainActivity extends WelcomeActivity {
         instance = this;
         ArrayList<AdsBundle> arrayList = AdsConfig.entries;
         // Picks a random item from the first bundle for the popup ad. Nothing is shown when there
-        // are no bundles or no items.
-        if (arrayList != null && arrayList.size() > 0 && AdsConfig.entries.get(0).getItems() != null && AdsConfig.entries.get(0).getItems().size() > 0) {
-            showPopupAd(AdsConfig.entries.get(0).getItems().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getItems().size())));
+        // are no bundles or no popup ads.
+        if (arrayList != null && arrayList.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
+            showPopupAd(AdsConfig.entries.get(0).getPopupAds().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getPopupAds().size())));
         }
     }
 
@@ -120,23 +120,23 @@ public class MainActivity extends WelcomeActivity {
         if (AdsConfig.loadingAds) {
             AdsConfig.interstitialCount++;
             ArrayList<AdsBundle> arrayList = AdsConfig.entries;
-            if (arrayList == null || arrayList.size() <= 0 || AdsConfig.entries.get(0).getConfig() == null || AdsConfig.entries.get(0).getConfig().getPrimary() == null) {
+            if (arrayList == null || arrayList.size() <= 0 || AdsConfig.entries.get(0).getConfig() == null || AdsConfig.entries.get(0).getConfig().getShowRate() == null) {
                 ArrayList<AdsBundle> arrayList2 = AdsConfig.entries;
-                if (arrayList2 != null && arrayList2.size() > 0 && AdsConfig.entries.get(0).getItems() != null && AdsConfig.entries.get(0).getItems().size() > 0) {
-                    showPopupAd(AdsConfig.entries.get(0).getItems().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getItems().size())));
+                if (arrayList2 != null && arrayList2.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
+                    showPopupAd(AdsConfig.entries.get(0).getPopupAds().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getPopupAds().size())));
                 }
-            } else if (AdsConfig.entries.get(0).getConfig().getPrimary().getValue() < 1 || prefs.getInt("isRated", 0) != 0) {
+            } else if (AdsConfig.entries.get(0).getConfig().getShowRate().getValue() < 1 || prefs.getInt("isRated", 0) != 0) {
                 ArrayList<AdsBundle> arrayList3 = AdsConfig.entries;
-                if (arrayList3 != null && arrayList3.size() > 0 && AdsConfig.entries.get(0).getItems() != null && AdsConfig.entries.get(0).getItems().size() > 0) {
-                    showPopupAd(AdsConfig.entries.get(0).getItems().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getItems().size())));
+                if (arrayList3 != null && arrayList3.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
+                    showPopupAd(AdsConfig.entries.get(0).getPopupAds().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getPopupAds().size())));
                 }
-            } else if (AdsConfig.interstitialCount >= AdsConfig.entries.get(0).getConfig().getPrimary().getValue()) {
+            } else if (AdsConfig.interstitialCount >= AdsConfig.entries.get(0).getConfig().getShowRate().getValue()) {
                 AdsConfig.interstitialCount = 0;
                 showRateDialog();
             } else {
                 ArrayList<AdsBundle> arrayList4 = AdsConfig.entries;
-                if (arrayList4 != null && arrayList4.size() > 0 && AdsConfig.entries.get(0).getItems() != null && AdsConfig.entries.get(0).getItems().size() > 0) {
-                    showPopupAd(AdsConfig.entries.get(0).getItems().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getItems().size())));
+                if (arrayList4 != null && arrayList4.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
+                    showPopupAd(AdsConfig.entries.get(0).getPopupAds().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getPopupAds().size())));
                 }
             }
             AdsConfig.loadingAds = false;

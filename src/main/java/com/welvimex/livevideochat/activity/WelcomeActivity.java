@@ -115,6 +115,6 @@ public class WelcomeActivity extends AdsActivity {
      * The call screens' turn for the rate screen, over the show_rate_screen value.
      */
     public int nextRotationIndex() {
-        return AdsManager.nextPriority(AdsConfig.entries.get(0).getConfig().getSecondary().getValue());
+        return AdsManager.nextPriority(AdsConfig.entries.get(0).getConfig().getShowRateScreen().getValue());
     }
 }

@@ -176,118 +176,118 @@ public class AdsActivity extends AppCompatActivity {
                 try {
                     // Every section is optional. A missing object skips its fields, and the prefs
                     // values written earlier stay in place.
-                    JSONObject jSONObject = new JSONObject(this.response);
+                    JSONObject root = new JSONObject(this.response);
                     AdsBundle adsBundle = new AdsBundle();
-                    JSONObject optJSONObject = jSONObject.optJSONObject("App_Details");
-                    if (optJSONObject != null) {
+                    JSONObject appDetails = root.optJSONObject("App_Details");
+                    if (appDetails != null) {
                         AdsListener appListener = new AdsListener();
-                        appListener.setAppId(optJSONObject.optString("app_id"));
-                        appListener.setAppName(optJSONObject.optString("app_name"));
+                        appListener.setAppId(appDetails.optString("app_id"));
+                        appListener.setAppName(appDetails.optString("app_name"));
                         adsBundle.setListener(appListener);
                     }
-                    JSONObject optJSONObject2 = jSONObject.optJSONObject("Flags");
-                    if (optJSONObject2 != null) {
+                    JSONObject flags = root.optJSONObject("Flags");
+                    if (flags != null) {
                         AdsSettings adsSettings = new AdsSettings();
-                        JSONObject optJSONObject3 = optJSONObject2.optJSONObject("ads_priority");
-                        if (optJSONObject3 != null) {
+                        JSONObject adsPriority = flags.optJSONObject("ads_priority");
+                        if (adsPriority != null) {
                             PriorityFlag priorityFlag = new PriorityFlag();
-                            priorityFlag.setSummary(optJSONObject3.optString("Summary"));
-                            priorityFlag.setValue(optJSONObject3.optInt("value"));
-                            adsSettings.setBlock(priorityFlag);
+                            priorityFlag.setSummary(adsPriority.optString("Summary"));
+                            priorityFlag.setValue(adsPriority.optInt("value"));
+                            adsSettings.setAdsPriority(priorityFlag);
                             // Int flags are persisted so other screens can read them from prefs
                             // without the bundle.
                             prefs.putInt(AdsConfig.PRIORITY_KEY, priorityFlag.getValue());
                         }
-                        JSONObject optJSONObject4 = optJSONObject2.optJSONObject("ads_type");
-                        if (optJSONObject4 != null) {
+                        JSONObject adsType = flags.optJSONObject("ads_type");
+                        if (adsType != null) {
                             AdsTypeFlag adsTypeFlag = new AdsTypeFlag();
-                            adsTypeFlag.setSummary(optJSONObject4.optString("Summary"));
-                            adsTypeFlag.setValue(optJSONObject4.optInt("value"));
-                            adsSettings.setPart(adsTypeFlag);
+                            adsTypeFlag.setSummary(adsType.optString("Summary"));
+                            adsTypeFlag.setValue(adsType.optInt("value"));
+                            adsSettings.setAdsType(adsTypeFlag);
                             prefs.putInt(AdsConfig.EXTRA_PARAMETER_KEY, adsTypeFlag.getValue());
                         }
                         // show_rate is kept only in the bundle and is never written to prefs.
-                        JSONObject optJSONObject5 = optJSONObject2.optJSONObject("show_rate");
-                        if (optJSONObject5 != null) {
-                            PositionCounter outsideLimit = new PositionCounter();
-                            outsideLimit.setSummary(optJSONObject5.optString("Summary"));
-                            outsideLimit.setValue(optJSONObject5.optInt("value"));
-                            adsSettings.setPrimary(outsideLimit);
+                        JSONObject showRate = flags.optJSONObject("show_rate");
+                        if (showRate != null) {
+                            PositionCounter positionCounter = new PositionCounter();
+                            positionCounter.setSummary(showRate.optString("Summary"));
+                            positionCounter.setValue(showRate.optInt("value"));
+                            adsSettings.setShowRate(positionCounter);
                         }
-                        JSONObject optJSONObject6 = optJSONObject2.optJSONObject("is_webrtc");
-                        if (optJSONObject6 != null) {
+                        JSONObject isWebrtc = flags.optJSONObject("is_webrtc");
+                        if (isWebrtc != null) {
                             WebrtcFlag webrtcFlag = new WebrtcFlag();
-                            webrtcFlag.setSummary(optJSONObject6.optString("Summary"));
-                            webrtcFlag.setValue(optJSONObject6.optInt("value"));
-                            adsSettings.setGroup(webrtcFlag);
+                            webrtcFlag.setSummary(isWebrtc.optString("Summary"));
+                            webrtcFlag.setValue(isWebrtc.optInt("value"));
+                            adsSettings.setIsWebrtc(webrtcFlag);
                             prefs.putInt(AdsConfig.IS_WEBRTC_KEY, webrtcFlag.getValue());
                         }
-                        JSONObject optJSONObject7 = optJSONObject2.optJSONObject("get_started");
-                        if (optJSONObject7 != null) {
+                        JSONObject getStarted = flags.optJSONObject("get_started");
+                        if (getStarted != null) {
                             PriorityCounter priorityCounter = new PriorityCounter();
-                            priorityCounter.setSummary(optJSONObject7.optString("Summary"));
-                            priorityCounter.setValue(optJSONObject7.optInt("value"));
-                            adsSettings.setPriorityCounter(priorityCounter);
+                            priorityCounter.setSummary(getStarted.optString("Summary"));
+                            priorityCounter.setValue(getStarted.optInt("value"));
+                            adsSettings.setGetStarted(priorityCounter);
                             prefs.putInt(AdsConfig.GET_STARTED_KEY, priorityCounter.getValue());
                         }
-                        JSONObject optJSONObject8 = optJSONObject2.optJSONObject("show_rate_screen");
-                        if (optJSONObject8 != null) {
+                        JSONObject showRateScreen = flags.optJSONObject("show_rate_screen");
+                        if (showRateScreen != null) {
                             TotalCounter totalCounter = new TotalCounter();
-                            totalCounter.setSummary(optJSONObject8.optString("Summary"));
-                            totalCounter.setValue(optJSONObject8.optInt("value"));
-                            adsSettings.setSecondary(totalCounter);
+                            totalCounter.setSummary(showRateScreen.optString("Summary"));
+                            totalCounter.setValue(showRateScreen.optInt("value"));
+                            adsSettings.setShowRateScreen(totalCounter);
                             prefs.putInt(AdsConfig.SHOW_RATE_SCREEN_KEY, totalCounter.getValue());
                         }
-                        JSONObject optJSONObject9 = optJSONObject2.optJSONObject("app_open");
-                        if (optJSONObject9 != null) {
-                            ValueHolder valueHolder = new ValueHolder();
-                            valueHolder.setSummary(optJSONObject9.optString("Summary"));
-                            valueHolder.setValue(optJSONObject9.optString("value"));
-                            adsSettings.setMainValue(valueHolder);
-                            prefs.putString(AdsConfig.APP_OPEN_KEY, valueHolder.getValue());
+                        JSONObject appOpen = flags.optJSONObject("app_open");
+                        if (appOpen != null) {
+                            ValueHolder appOpenValue = new ValueHolder();
+                            appOpenValue.setSummary(appOpen.optString("Summary"));
+                            appOpenValue.setValue(appOpen.optString("value"));
+                            adsSettings.setAppOpen(appOpenValue);
+                            prefs.putString(AdsConfig.APP_OPEN_KEY, appOpenValue.getValue());
                         }
-                        JSONObject optJSONObject10 = optJSONObject2.optJSONObject("id_unity_fail");
-                        if (optJSONObject10 != null) {
-                            ValueHolder valueHolder2 = new ValueHolder();
-                            valueHolder2.setSummary(optJSONObject10.optString("Summary"));
-                            valueHolder2.setValue(optJSONObject10.optString("value"));
-                            adsSettings.setSubValue(valueHolder2);
-                            prefs.putString(AdsConfig.UNITY_FAIL_ID_KEY, valueHolder2.getValue());
+                        JSONObject idUnityFail = flags.optJSONObject("id_unity_fail");
+                        if (idUnityFail != null) {
+                            ValueHolder unityFailValue = new ValueHolder();
+                            unityFailValue.setSummary(idUnityFail.optString("Summary"));
+                            unityFailValue.setValue(idUnityFail.optString("value"));
+                            adsSettings.setIdUnityFail(unityFailValue);
+                            prefs.putString(AdsConfig.UNITY_FAIL_ID_KEY, unityFailValue.getValue());
                         }
-                        JSONObject optJSONObject11 = optJSONObject2.optJSONObject("google_interstitial");
-                        if (optJSONObject11 != null) {
+                        JSONObject googleInterstitial = flags.optJSONObject("google_interstitial");
+                        if (googleInterstitial != null) {
                             // Ad unit ids are replaced only by non-empty values, so the ids
                             // already in ApiConfig remain when the server sends none.
-                            String h = optJSONObject11.optString("value");
-                            if (!(h == null || h.equals(""))) {
-                                ApiConfig.googleInterstitialId = h;
+                            String interstitialId = googleInterstitial.optString("value");
+                            if (!(interstitialId == null || interstitialId.equals(""))) {
+                                ApiConfig.googleInterstitialId = interstitialId;
                             }
                         }
-                        JSONObject optJSONObject12 = optJSONObject2.optJSONObject("google_app_open");
-                        if (optJSONObject12 != null) {
-                            String h2 = optJSONObject12.optString("value");
-                            if (!(h2 == null || h2.equals(""))) {
-                                ApiConfig.googleAppOpenId = h2;
+                        JSONObject googleAppOpen = flags.optJSONObject("google_app_open");
+                        if (googleAppOpen != null) {
+                            String appOpenId = googleAppOpen.optString("value");
+                            if (!(appOpenId == null || appOpenId.equals(""))) {
+                                ApiConfig.googleAppOpenId = appOpenId;
                             }
                         }
                         // Comma-separated ad network sequence; falls back to the defaults when absent
-                        JSONObject optJSONObject13 = optJSONObject2.optJSONObject("ads_sequence_new");
-                        if (optJSONObject13 != null) {
-                            ValueHolder valueHolder3 = new ValueHolder();
-                            valueHolder3.setSummary(optJSONObject13.optString("Summary"));
-                            valueHolder3.setValue(optJSONObject13.optString("value"));
-                            adsSettings.setExtraValue(valueHolder3);
-                            if (valueHolder3.getValue() == null || valueHolder3.getValue().equals("")) {
+                        JSONObject adsSequence = flags.optJSONObject("ads_sequence_new");
+                        if (adsSequence != null) {
+                            ValueHolder adsSequenceValue = new ValueHolder();
+                            adsSequenceValue.setSummary(adsSequence.optString("Summary"));
+                            adsSequenceValue.setValue(adsSequence.optString("value"));
+                            adsSettings.setAdsSequence(adsSequenceValue);
+                            if (adsSequenceValue.getValue() == null || adsSequenceValue.getValue().equals("")) {
                                 setDefaultAdsConfig();
                             } else {
                                 // "x,y,z" stores the raw string with AdsTotalPosition 3. split
                                 // drops trailing empty strings, so "x,y," counts 2 and ",," counts
                                 // 0, which falls back to the defaults.
-                                String[] split = valueHolder3.getValue().split(",");
+                                String[] split = adsSequenceValue.getValue().split(",");
                                 if (split == null || split.length <= 0) {
                                     setDefaultAdsConfig();
                                 } else {
-                                    prefs.putString("AdsType", valueHolder3.getValue());
+                                    prefs.putString("AdsType", adsSequenceValue.getValue());
                                     // A new sequence always restarts the rotation at its first
                                     // entry.
                                     prefs.putInt("AdsPosition", 0);
@@ -303,35 +303,35 @@ public class AdsActivity extends AppCompatActivity {
                     }
                     // A missing Popup_Ads array leaves the bundle's popup list unset instead of
                     // empty.
-                    JSONArray optJSONArray = jSONObject.optJSONArray("Popup_Ads");
-                    if (optJSONArray != null) {
-                        ArrayList<PopupAd> arrayList = new ArrayList<>();
-                        for (int i = 0; i < optJSONArray.length(); i++) {
-                            JSONObject optJSONObject14 = optJSONArray.optJSONObject(i);
+                    JSONArray popupAds = root.optJSONArray("Popup_Ads");
+                    if (popupAds != null) {
+                        ArrayList<PopupAd> popupAdList = new ArrayList<>();
+                        for (int i = 0; i < popupAds.length(); i++) {
+                            JSONObject item = popupAds.optJSONObject(i);
                             PopupAd ad = new PopupAd();
-                            ad.setAppId(optJSONObject14.optString("app_id"));
-                            ad.setAppName(optJSONObject14.optString("app_name"));
-                            ad.setAppDescription(optJSONObject14.optString("app_description"));
-                            ad.setAppIcon(optJSONObject14.optString("app_icon"));
-                            ad.setAdsImage(optJSONObject14.optString("ads_image"));
-                            ad.setIsRedirect(optJSONObject14.optInt("is_redirect"));
-                            arrayList.add(ad);
+                            ad.setAppId(item.optString("app_id"));
+                            ad.setAppName(item.optString("app_name"));
+                            ad.setAppDescription(item.optString("app_description"));
+                            ad.setAppIcon(item.optString("app_icon"));
+                            ad.setAdsImage(item.optString("ads_image"));
+                            ad.setIsRedirect(item.optInt("is_redirect"));
+                            popupAdList.add(ad);
                         }
-                        adsBundle.setItems(arrayList);
+                        adsBundle.setPopupAds(popupAdList);
                     }
-                    JSONArray optJSONArray2 = jSONObject.optJSONArray("Trending_Apps");
-                    if (optJSONArray2 != null) {
-                        ArrayList<TrendingApp> arrayList2 = new ArrayList<>();
-                        for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-                            JSONObject optJSONObject15 = optJSONArray2.optJSONObject(i2);
+                    JSONArray trendingApps = root.optJSONArray("Trending_Apps");
+                    if (trendingApps != null) {
+                        ArrayList<TrendingApp> trendingAppList = new ArrayList<>();
+                        for (int i = 0; i < trendingApps.length(); i++) {
+                            JSONObject item = trendingApps.optJSONObject(i);
                             TrendingApp trendingApp = new TrendingApp();
-                            trendingApp.setAppId(optJSONObject15.optString("app_id"));
-                            trendingApp.setAppName(optJSONObject15.optString("app_name"));
-                            trendingApp.setAppDescription(optJSONObject15.optString("app_description"));
-                            trendingApp.setAppIcon(optJSONObject15.optString("app_icon"));
-                            arrayList2.add(trendingApp);
+                            trendingApp.setAppId(item.optString("app_id"));
+                            trendingApp.setAppName(item.optString("app_name"));
+                            trendingApp.setAppDescription(item.optString("app_description"));
+                            trendingApp.setAppIcon(item.optString("app_icon"));
+                            trendingAppList.add(trendingApp);
                         }
-                        adsBundle.setExtras(arrayList2);
+                        adsBundle.setTrendingApps(trendingAppList);
                     }
                     // Each fetch leaves at most this one bundle in entries.
                     AdsConfig.entries.add(adsBundle);
@@ -339,10 +339,10 @@ public class AdsActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            } catch (ClientProtocolException e2) {
-                e2.printStackTrace();
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (ClientProtocolException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return null;
         }

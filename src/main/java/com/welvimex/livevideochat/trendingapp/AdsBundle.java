@@ -8,31 +8,31 @@ import java.util.ArrayList;
  */
 public class AdsBundle {
     private AdsSettings config;
-    private ArrayList<PopupAd> items;
-    private ArrayList<TrendingApp> extras;
+    private ArrayList<PopupAd> popupAds;
+    private ArrayList<TrendingApp> trendingApps;
 
     public AdsSettings getConfig() {
         return config;
     }
 
-    public ArrayList<PopupAd> getItems() {
-        return items;
+    public ArrayList<PopupAd> getPopupAds() {
+        return popupAds;
     }
 
-    public ArrayList<TrendingApp> getExtras() {
-        return extras;
+    public ArrayList<TrendingApp> getTrendingApps() {
+        return trendingApps;
     }
 
     public void setConfig(AdsSettings config) {
         this.config = config;
     }
 
-    public void setItems(ArrayList<PopupAd> items) {
-        this.items = items;
+    public void setPopupAds(ArrayList<PopupAd> popupAds) {
+        this.popupAds = popupAds;
     }
 
-    public void setExtras(ArrayList<TrendingApp> extras) {
-        this.extras = extras;
+    public void setTrendingApps(ArrayList<TrendingApp> trendingApps) {
+        this.trendingApps = trendingApps;
     }
 
     public void setListener(AdsListener adsListener) {

@@ -1,54 +1,54 @@
 package com.welvimex.livevideochat.trendingapp;
 
 /**
- * Only primary and secondary are stored. Every other setter ignores its argument, so those values
- * cannot be read back.
+ * Only showRate and showRateScreen are stored. Every other setter ignores its argument, so those
+ * values cannot be read back.
  */
 public class AdsSettings {
-    private PositionCounter primary;
-    private TotalCounter secondary;
+    private PositionCounter showRate;
+    private TotalCounter showRateScreen;
 
-    public PositionCounter getPrimary() {
-        return primary;
+    public PositionCounter getShowRate() {
+        return showRate;
     }
 
-    public TotalCounter getSecondary() {
-        return secondary;
+    public TotalCounter getShowRateScreen() {
+        return showRateScreen;
     }
 
-    public void setPrimary(PositionCounter primary) {
-        this.primary = primary;
+    public void setShowRate(PositionCounter showRate) {
+        this.showRate = showRate;
     }
 
-    public void setSecondary(TotalCounter secondary) {
-        this.secondary = secondary;
+    public void setShowRateScreen(TotalCounter showRateScreen) {
+        this.showRateScreen = showRateScreen;
     }
 
-    public void setPriorityCounter(PriorityCounter counter) {
-
-    }
-
-    public void setBlock(PriorityFlag block) {
+    public void setGetStarted(PriorityCounter counter) {
 
     }
 
-    public void setMainValue(ValueHolder holder) {
+    public void setAdsPriority(PriorityFlag flag) {
 
     }
 
-    public void setPart(AdsTypeFlag part) {
+    public void setAppOpen(ValueHolder holder) {
 
     }
 
-    public void setSubValue(ValueHolder holder) {
+    public void setAdsType(AdsTypeFlag flag) {
 
     }
 
-    public void setExtraValue(ValueHolder holder) {
+    public void setIdUnityFail(ValueHolder holder) {
 
     }
 
-    public void setGroup(WebrtcFlag group) {
+    public void setAdsSequence(ValueHolder holder) {
+
+    }
+
+    public void setIsWebrtc(WebrtcFlag flag) {
 
     }
 

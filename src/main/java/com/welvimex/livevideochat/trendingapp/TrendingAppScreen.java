@@ -21,7 +21,7 @@ public class TrendingAppScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trending_app_screen);
         LinearLayout appList = findViewById(R.id.appList);
-        for (final TrendingApp app : AdsConfig.entries.get(0).getExtras()) {
+        for (final TrendingApp app : AdsConfig.entries.get(0).getTrendingApps()) {
             View row = getLayoutInflater().inflate(R.layout.trending_app_item, appList, false);
             Glide.with(this).load(AdsConfig.BASE_ADS_URL + app.getAppIcon()).into((ImageView) row.findViewById(R.id.imgIcon));
             ((TextView) row.findViewById(R.id.txtAppName)).setText(app.getAppName());
