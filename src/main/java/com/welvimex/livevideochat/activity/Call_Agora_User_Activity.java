@@ -164,7 +164,7 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
         }
 
         @Override
-        public void onJoinChannelSuccess(String s, int i, int i1) {
+        public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -176,7 +176,7 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
 
         // When the remote user leaves, the call ends here as well.
         @Override
-        public void onUserOffline(int i, int i1) {
+        public void onUserOffline(int uid, int reason) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -326,21 +326,21 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
     private void initUI() {
         Log.e(TAG, "initUI");
 
-        localVideoContainer = (FrameLayout) findViewById(R.id.local_video_view_container);
-        remoteVideoContainer = (RelativeLayout) findViewById(R.id.remote_video_view_container);
-        controlPanel = (RelativeLayout) findViewById(R.id.control_panel);
-        iconPadding = (RelativeLayout) findViewById(R.id.icon_padding);
-        callButton = (ImageView) findViewById(R.id.btn_call);
-        muteButton = (ImageView) findViewById(R.id.btn_mute);
-        ImageView switchCameraButton = (ImageView) findViewById(R.id.btn_switch_camera);
-        messageText = (TextView) findViewById(R.id.txt_msg);
-        dotText = (TextView) findViewById(R.id.txt_dot);
-        flagMessageLayout = (LinearLayout) findViewById(R.id.lin_flg_msg);
-        inappropriateText = (TextView) findViewById(R.id.txt_inappropriate);
-        pornographicText = (TextView) findViewById(R.id.txt_pornographic);
-        languageText = (TextView) findViewById(R.id.txt_language);
-        otherText = (TextView) findViewById(R.id.txt_other);
-        animationIcon = (ImageView) findViewById(R.id.animationIcon);
+        localVideoContainer = findViewById(R.id.local_video_view_container);
+        remoteVideoContainer = findViewById(R.id.remote_video_view_container);
+        controlPanel = findViewById(R.id.control_panel);
+        iconPadding = findViewById(R.id.icon_padding);
+        callButton = findViewById(R.id.btn_call);
+        muteButton = findViewById(R.id.btn_mute);
+        ImageView switchCameraButton = findViewById(R.id.btn_switch_camera);
+        messageText = findViewById(R.id.txt_msg);
+        dotText = findViewById(R.id.txt_dot);
+        flagMessageLayout = findViewById(R.id.lin_flg_msg);
+        inappropriateText = findViewById(R.id.txt_inappropriate);
+        pornographicText = findViewById(R.id.txt_pornographic);
+        languageText = findViewById(R.id.txt_language);
+        otherText = findViewById(R.id.txt_other);
+        animationIcon = findViewById(R.id.animationIcon);
 
         inappropriateText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,15 +382,15 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
             }
         });
 
-        videoChatView = (RelativeLayout) findViewById(R.id.lin_video_chat_view);
+        videoChatView = findViewById(R.id.lin_video_chat_view);
         videoChatView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 flagMessageLayout.setVisibility(View.GONE);
             }
         });
-        menuImage = (ImageView) findViewById(R.id.img_menu);
-        backImage = (ImageView) findViewById(R.id.IV_Back);
+        menuImage = findViewById(R.id.img_menu);
+        backImage = findViewById(R.id.IV_Back);
 
         menuImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -442,13 +442,13 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
         rp.put("channel",AppConfig.channelName);
         client.get(ApiUrls.baseUrl +ApiUrls.leavePath, rp, new AsyncHttpResponseHandler() {
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-                Log.e("onFailure","Failurecode"+arg0);
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Log.e("onFailure","Failurecode"+statusCode);
             }
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-                Log.e("onSuccess", "Successcode " + arg0);
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                Log.e("onSuccess", "Successcode " + statusCode);
                 // The channel name is cleared only on success. After a failed request
                 // AppConfig.channelName keeps its old value.
                 AppConfig.channelName = "";
@@ -468,16 +468,16 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
         messageText.setText("Getting channel");
         client.post(ApiUrls.baseUrl, rp, new AsyncHttpResponseHandler() {
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-                Log.e("onFailure", "postgetdataFailurecode" + arg0);
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Log.e("onFailure", "postgetdataFailurecode" + statusCode);
             }
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-                Log.e("onSuccess", "postgetdataSuccesscode " + arg2.toString());
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                Log.e("onSuccess", "postgetdataSuccesscode " + responseBody.toString());
                 String str_res = "";
                 try {
-                    str_res = new String(arg2, "UTF-8");
+                    str_res = new String(responseBody, "UTF-8");
                     Log.e("str_res",str_res);
 
                 } catch (UnsupportedEncodingException e) {
@@ -636,8 +636,8 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
         final Dialog dialog = new Dialog(context);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.block_user_diloag);
-        TextView unBlockMsg= (TextView) dialog.findViewById(R.id.txtBlockMsg);
-        TextView btnClose = (TextView) dialog.findViewById(R.id.btnClose);
+        TextView unBlockMsg= dialog.findViewById(R.id.txtBlockMsg);
+        TextView btnClose = dialog.findViewById(R.id.btnClose);
         unBlockMsg.setText(msg);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -664,17 +664,17 @@ public class Call_Agora_User_Activity extends WelcomeActivity {
         messageText.setText("Getting channel");
         client.get(ApiUrls.baseUrl + ApiUrls.getChannelPath, rp, new AsyncHttpResponseHandler() {
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-                Log.e("onFailure", "postgetdataFailurecode" + arg0);
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Log.e("onFailure", "postgetdataFailurecode" + statusCode);
                 showToast("Could not get a channel");
                 finish();
             }
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String str_res = "";
                 try {
-                    str_res = new String(arg2, "UTF-8");
+                    str_res = new String(responseBody, "UTF-8");
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

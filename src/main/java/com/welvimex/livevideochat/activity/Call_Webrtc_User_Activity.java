@@ -73,15 +73,15 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
     private CallConfig callConfig;
     public RelativeLayout connectingView;
     private String channelName = "";
-    private Handler handler1;
+    private Handler connectingHandler;
 
 
     private void startConnectingAnimation(){
         Animation pulseAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoominout);
         animationIcon.startAnimation(pulseAnim);
-        handler1 = new Handler();
-        long rand = 500;
-        handler1.postDelayed(new Runnable() {
+        connectingHandler = new Handler();
+        long firstDelay = 500;
+        connectingHandler.postDelayed(new Runnable() {
             int counter = 0;
 
             @Override
@@ -101,9 +101,9 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
                 if(counter == 4) {
                     counter = 0;
                 }
-                handler1.postDelayed(this, 1000);
+                connectingHandler.postDelayed(this, 1000);
             }
-        }, rand);
+        }, firstDelay);
     }
 
     private void attachLocalRenderer() {
@@ -187,10 +187,10 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.report_layout,null);
 
-        TextView btnInappropriate = (TextView) view.findViewById(R.id.btnInappropriate);
-        TextView btnPornographic = (TextView) view.findViewById(R.id.btnPornographic);
-        TextView btnLanguage = (TextView) view.findViewById(R.id.btnLanguage);
-        TextView btnOther = (TextView) view.findViewById(R.id.btnOther);
+        TextView btnInappropriate = view.findViewById(R.id.btnInappropriate);
+        TextView btnPornographic = view.findViewById(R.id.btnPornographic);
+        TextView btnLanguage = view.findViewById(R.id.btnLanguage);
+        TextView btnOther = view.findViewById(R.id.btnOther);
 
         btnInappropriate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -242,30 +242,30 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
     }
 
     public void requestChannel(){
-        AsyncHttpClient syncHttpClient;
-        syncHttpClient = new AsyncHttpClient();
+        AsyncHttpClient client;
+        client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("unique_id", ApiUrls.apiHost);
         params.put("bundle_id", getPackageName());
         params.put("app_version", "1.5");
-        syncHttpClient.get(ApiUrls.baseUrl + ApiUrls.getChannelPath, params, new AsyncHttpResponseHandler() {
+        client.get(ApiUrls.baseUrl + ApiUrls.getChannelPath, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String response = new String(responseBody);
                 try {
-                    JSONObject getChnlRes = new JSONObject(response);
+                    JSONObject channelResponse = new JSONObject(response);
                     // A "success" of "1" carries the channel, "0" carries a block message for the
                     // dialog, and any other value only shows a snackbar. A parse error or network
                     // failure shows a message and closes the screen.
-                    if(getChnlRes.getString("success").equals("1")){
-                        channelName = getChnlRes.getString("channel_name");
+                    if(channelResponse.getString("success").equals("1")){
+                        channelName = channelResponse.getString("channel_name");
                         // hangupRequested starts true and is only ever set to true in this class,
                         // so a "1" response always starts the call.
                         if(hangupRequested)
                             startCall();
-                    } else if(getChnlRes.getString("success").equals("0")){
-                        String Message = getChnlRes.getString("Message");
-                        showBlockedDialog(Call_Webrtc_User_Activity.this,Message);
+                    } else if(channelResponse.getString("success").equals("0")){
+                        String message = channelResponse.getString("Message");
+                        showBlockedDialog(Call_Webrtc_User_Activity.this,message);
                     }
                     else {
                         Snackbar.make(getWindow().getDecorView().getRootView(), "somthing went to wrong", Snackbar.LENGTH_LONG).show();
@@ -540,7 +540,7 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
                 WindowManager.LayoutParams.FLAG_SECURE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.call_activity);
-        dialogLayout = (LinearLayout) findViewById(R.id.LLDialog);
+        dialogLayout = findViewById(R.id.LLDialog);
         switchCameraButton = findViewById(R.id.switchCamera);
         mainLayout = findViewById(R.id.RLMain);
         muteAudioButton = findViewById(R.id.muteAudio);
@@ -592,7 +592,7 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
             localRenderer = null;
         }
 
-        handler1.removeCallbacksAndMessages(null);
+        connectingHandler.removeCallbacksAndMessages(null);
         if(headsetReceiver != null && remoteRendererActive)
             unregisterReceiver(headsetReceiver);
         if(endCallReceiver != null)
@@ -604,10 +604,10 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
     protected void onResume() {
         super.onResume();
         // Both end-call actions are prefixed with the package name and handled by one receiver.
-        IntentFilter filte1 = new IntentFilter(getPackageName() + ".EndCallActivity");
-        this.registerReceiver(endCallReceiver, filte1);
-        IntentFilter filte2 = new IntentFilter(getPackageName() + ".EndCallActivity2");
-        registerReceiver(endCallReceiver, filte2);
+        IntentFilter endCallFilter = new IntentFilter(getPackageName() + ".EndCallActivity");
+        this.registerReceiver(endCallReceiver, endCallFilter);
+        IntentFilter endCallFilter2 = new IntentFilter(getPackageName() + ".EndCallActivity2");
+        registerReceiver(endCallReceiver, endCallFilter2);
         // Reconnects the local view after the activity returns to the foreground.
         if(localRendererActive)
             callClient.setLocalView(localRenderer, 0);
@@ -630,8 +630,8 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
         final Dialog dialog = new Dialog(activity);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.block_user_diloag);
-        TextView msg = (TextView) dialog.findViewById(R.id.txtBlockMsg);
-        TextView btnClose = (TextView) dialog.findViewById(R.id.btnClose);
+        TextView msg = dialog.findViewById(R.id.txtBlockMsg);
+        TextView btnClose = dialog.findViewById(R.id.btnClose);
         msg.setText(message);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -675,8 +675,8 @@ public class Call_Webrtc_User_Activity extends WelcomeActivity implements CallEv
 
     public boolean needsNavigationBarPadding() {
         // Returns true when the device lacks either a hardware back key or a hardware home key.
-        boolean needsToShow = !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
-        boolean needsToShowBackKey = !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
-        return (needsToShow || needsToShowBackKey);
+        boolean noBackKey = !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
+        boolean noHomeKey = !KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
+        return (noBackKey || noHomeKey);
     }
 }

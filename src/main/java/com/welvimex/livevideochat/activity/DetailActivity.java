@@ -105,14 +105,14 @@ public class DetailActivity extends WelcomeActivity {
                 // Without IS_LOGIN the broadcast only clears the pending name, and the user stays
                 // on this screen.
                 if (PrefsHelper.getBoolean(getApplicationContext(), "IS_LOGIN", false)) {
-                    Intent browserIntent = new Intent(DetailActivity.this, MainActivity.class);
+                    Intent mainIntent = new Intent(DetailActivity.this, MainActivity.class);
                     // Each setFlags call replaces the previous flags, so the intent goes out with
                     // NEW_TASK | CLEAR_TASK, which clears the existing task before MainActivity
                     // starts.
-                    browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(browserIntent);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(mainIntent);
                     PrefsHelper.putString(getApplicationContext(), "GENDER", gender);
                     finish();
                 }
@@ -331,11 +331,11 @@ public class DetailActivity extends WelcomeActivity {
                 // Setting IS_LOGIN here makes later passes through the gender step skip the
                 // permission step.
                 PrefsHelper.putBoolean(getApplicationContext(), "IS_LOGIN", true);
-                Intent browserIntent = new Intent(DetailActivity.this, MainActivity.class);
-                browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(browserIntent);
+                Intent mainIntent = new Intent(DetailActivity.this, MainActivity.class);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(mainIntent);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 finish();
 

@@ -46,8 +46,7 @@ public class EditAgeActivity extends WelcomeActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (AdsConfig.currentActivityName.equals("StartEditGenderActivity")) {
-                Intent intent1 = new Intent(EditAgeActivity.this, EditGenderActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(EditAgeActivity.this, EditGenderActivity.class));
                 AdsConfig.currentActivityName = "";
             }
         }

@@ -58,7 +58,7 @@ public class EditGenderActivity extends WelcomeActivity {
 
         // A non-null SettingsActivity.instance is taken to mean this screen was opened from
         // settings, so the Save button gets a different background and label.
-        if (com.welvimex.livevideochat.activity.SettingsActivity.instance != null) {
+        if (SettingsActivity.instance != null) {
             btnSave.setBackgroundResource(R.drawable.border_booster_store);
             btnSave.setText(getResources().getString(R.string.save));
         }
@@ -155,13 +155,13 @@ public class EditGenderActivity extends WelcomeActivity {
                     Snackbar.make(getWindow().getDecorView().getRootView(), getResources().getString(R.string.select_your_gender), Snackbar.LENGTH_LONG).show();
                 } else {
                     PrefsHelper.putString(getApplicationContext(), "GENDER", gender);
-                    if (com.welvimex.livevideochat.activity.SettingsActivity.instance != null) {
+                    if (SettingsActivity.instance != null) {
                         onBackPressed();
                     } else {
                         // IS_LOGIN picks the next step. Logged-in users go to MainActivity and
                         // others go to PermissionActivity, in both cases only after the
                         // interstitial triggers the receiver.
-                        if (Boolean.valueOf(String.valueOf(PrefsHelper.getBoolean(getApplicationContext(), "IS_LOGIN", false)))) {
+                        if (PrefsHelper.getBoolean(getApplicationContext(), "IS_LOGIN", false)) {
                             AdsConfig.currentActivityName = "StartMainActivity";
                             AdsManager.showInterstitial(EditGenderActivity.this);
                         } else {

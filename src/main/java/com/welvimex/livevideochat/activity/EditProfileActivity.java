@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import com.welvimex.livevideochat.PrefsHelper;
 import com.welvimex.livevideochat.R;
-import com.welvimex.livevideochat.trendingapp.AdsBundle;
 import com.welvimex.livevideochat.trendingapp.AdsConfig;
 import com.welvimex.livevideochat.trendingapp.AdsManager;
 import com.bumptech.glide.Glide;
@@ -33,7 +32,6 @@ import com.bumptech.glide.request.transition.Transition;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Shows the stored name, age, gender and profile image. Each edit action first shows an
@@ -155,9 +153,8 @@ public class EditProfileActivity extends WelcomeActivity {
         AdsManager.loadFacebookNative(this);
 
         // Offers the rating dialog once the configured number of visits is reached
-        ArrayList<AdsBundle> mIdArray = AdsConfig.entries;
-        if (mIdArray != null) {
-            if (mIdArray.size() > 0) {
+        if (AdsConfig.entries != null) {
+            if (AdsConfig.entries.size() > 0) {
                 if (AdsConfig.entries.get(0).getConfig() != null && AdsConfig.entries.get(0).getConfig().getShowRateScreen() != null) {
                     // A limit below 1 turns the prompt off entirely.
                     if (AdsConfig.entries.get(0).getConfig().getShowRateScreen().getValue() >= 1) {

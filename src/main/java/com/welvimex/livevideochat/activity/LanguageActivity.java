@@ -53,7 +53,7 @@ public class LanguageActivity extends WelcomeActivity {
         final Dialog dialog = new Dialog(activity);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.restart_app);
-        ((TextView) dialog.findViewById(R.id.btnRestartApp)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btnRestartApp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -104,12 +104,11 @@ public class LanguageActivity extends WelcomeActivity {
             this.selectedLanguage = PrefsHelper.getString(getApplicationContext(), "LANGUAGE", "");
         }
         this.languageList = new ArrayList<>(WelcomeActivity.readAssetJsonArray(this, "language_array.json"));
-        LanguageSelectorAdapter languageSelectorAdapter = new LanguageSelectorAdapter(this.languageList, this.selectedLanguage, getApplicationContext());
-        this.languageAdapter = languageSelectorAdapter;
+        this.languageAdapter = new LanguageSelectorAdapter(this.languageList, this.selectedLanguage, getApplicationContext());
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        this.recyclerView.setAdapter(languageSelectorAdapter);
-        languageSelectorAdapter.setListener(new OnLanguageSelectedListener<String, Integer>() {
+        this.recyclerView.setAdapter(this.languageAdapter);
+        this.languageAdapter.setListener(new OnLanguageSelectedListener<String, Integer>() {
             @Override
             public void onSelected(String str, Integer num) {
                 // The adapter's index picks the code: 0 en, 1 hi, 2 pa, 3 mr, 4 gu, 5 te, 6 ta.
@@ -129,8 +128,7 @@ public class LanguageActivity extends WelcomeActivity {
                 } else if (num.intValue() == 6) {
                     LanguageActivity.this.setLocale("ta");
                 }
-                LanguageActivity activity = LanguageActivity.this;
-                activity.showRestartDialog(activity);
+                showRestartDialog(LanguageActivity.this);
             }
         });
     }

@@ -15,12 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welvimex.livevideochat.R;
-import com.welvimex.livevideochat.trendingapp.AdsBundle;
 import com.welvimex.livevideochat.trendingapp.AdsConfig;
 import com.welvimex.livevideochat.trendingapp.AdsManager;
 import com.welvimex.livevideochat.trendingapp.TrendingAppScreen;
-
-import java.util.ArrayList;
 
 /**
  * Home screen. Back press, Settings and Privacy Policy store a target name in
@@ -46,24 +43,20 @@ public class MainActivity extends WelcomeActivity {
             // each match so a later broadcast does not reopen the screen. An unknown name is left
             // as it is.
             if (AdsConfig.currentActivityName.equals("mTradingAppActivity")) {
-                Intent intent2 = new Intent(MainActivity.this, TrendingAppScreen.class);
-                MainActivity.this.startActivity(intent2);
+                MainActivity.this.startActivity(new Intent(MainActivity.this, TrendingAppScreen.class));
                 AdsConfig.currentActivityName = "";
             } else if (AdsConfig.currentActivityName.equals("CallActivity")) {
                 // The call screen opens only when the network is available, but the pending name
                 // is cleared either way.
                 if (MainActivity.this.isNetworkAvailable()) {
-                    Intent intent3 = new Intent(MainActivity.this, Call_Webrtc_User_Activity.class);
-                    MainActivity.this.startActivity(intent3);
+                    MainActivity.this.startActivity(new Intent(MainActivity.this, Call_Webrtc_User_Activity.class));
                 }
                 AdsConfig.currentActivityName = "";
             } else if (AdsConfig.currentActivityName.equals("SettingsActivity")) {
-                Intent intent4 = new Intent(MainActivity.this, SettingsActivity.class);
-                MainActivity.this.startActivity(intent4);
+                MainActivity.this.startActivity(new Intent(MainActivity.this, SettingsActivity.class));
                 AdsConfig.currentActivityName = "";
             } else if (AdsConfig.currentActivityName.equals("PrivacyPolicyActivity")) {
-                Intent intent5 = new Intent(MainActivity.this, PrivacyPolicyActivity.class);
-                MainActivity.this.startActivity(intent5);
+                MainActivity.this.startActivity(new Intent(MainActivity.this, PrivacyPolicyActivity.class));
                 AdsConfig.currentActivityName = "";
             }
         }
@@ -73,8 +66,7 @@ public class MainActivity extends WelcomeActivity {
     public void onBackPressed() {
         // When the first ad bundle has trending apps, back press shows an interstitial and leads to
         // the trending screen instead of the exit dialog.
-        ArrayList<AdsBundle> arrayList = AdsConfig.entries;
-        if (arrayList != null && arrayList.size() > 0 && AdsConfig.entries.get(0).getTrendingApps() != null && AdsConfig.entries.get(0).getTrendingApps().size() > 0) {
+        if (AdsConfig.entries != null && AdsConfig.entries.size() > 0 && AdsConfig.entries.get(0).getTrendingApps() != null && AdsConfig.entries.get(0).getTrendingApps().size() > 0) {
             // This action is registered only here because it is needed only after a back press.
             registerReceiver(this.callReceiver, new IntentFilter(getPackageName() + ".mTradingAppActivity"));
             AdsConfig.currentActivityName = "mTradingAppActivity";
@@ -90,10 +82,9 @@ public class MainActivity extends WelcomeActivity {
         setContentView(R.layout.main_activity);
         ButterKnife.bind(this);
         instance = this;
-        ArrayList<AdsBundle> arrayList = AdsConfig.entries;
         // Picks a random item from the first bundle for the popup ad. Nothing is shown when there
         // are no bundles or no popup ads.
-        if (arrayList != null && arrayList.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
+        if (AdsConfig.entries != null && AdsConfig.entries.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
             showPopupAd(AdsConfig.entries.get(0).getPopupAds().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getPopupAds().size())));
         }
     }
@@ -101,9 +92,8 @@ public class MainActivity extends WelcomeActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BroadcastReceiver broadcastReceiver = this.callReceiver;
-        if (broadcastReceiver != null) {
-            unregisterReceiver(broadcastReceiver);
+        if (this.callReceiver != null) {
+            unregisterReceiver(this.callReceiver);
         }
     }
 
@@ -119,23 +109,19 @@ public class MainActivity extends WelcomeActivity {
         // Every pass counts toward the rating interval.
         if (AdsConfig.loadingAds) {
             AdsConfig.interstitialCount++;
-            ArrayList<AdsBundle> arrayList = AdsConfig.entries;
-            if (arrayList == null || arrayList.size() <= 0 || AdsConfig.entries.get(0).getConfig() == null || AdsConfig.entries.get(0).getConfig().getShowRate() == null) {
-                ArrayList<AdsBundle> arrayList2 = AdsConfig.entries;
-                if (arrayList2 != null && arrayList2.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
+            if (AdsConfig.entries == null || AdsConfig.entries.size() <= 0 || AdsConfig.entries.get(0).getConfig() == null || AdsConfig.entries.get(0).getConfig().getShowRate() == null) {
+                if (AdsConfig.entries != null && AdsConfig.entries.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
                     showPopupAd(AdsConfig.entries.get(0).getPopupAds().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getPopupAds().size())));
                 }
             } else if (AdsConfig.entries.get(0).getConfig().getShowRate().getValue() < 1 || prefs.getInt("isRated", 0) != 0) {
-                ArrayList<AdsBundle> arrayList3 = AdsConfig.entries;
-                if (arrayList3 != null && arrayList3.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
+                if (AdsConfig.entries != null && AdsConfig.entries.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
                     showPopupAd(AdsConfig.entries.get(0).getPopupAds().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getPopupAds().size())));
                 }
             } else if (AdsConfig.interstitialCount >= AdsConfig.entries.get(0).getConfig().getShowRate().getValue()) {
                 AdsConfig.interstitialCount = 0;
                 showRateDialog();
             } else {
-                ArrayList<AdsBundle> arrayList4 = AdsConfig.entries;
-                if (arrayList4 != null && arrayList4.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
+                if (AdsConfig.entries != null && AdsConfig.entries.size() > 0 && AdsConfig.entries.get(0).getPopupAds() != null && AdsConfig.entries.get(0).getPopupAds().size() > 0) {
                     showPopupAd(AdsConfig.entries.get(0).getPopupAds().get(AdsConfig.randomIndex(AdsConfig.entries.get(0).getPopupAds().size())));
                 }
             }

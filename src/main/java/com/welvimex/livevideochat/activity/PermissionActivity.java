@@ -35,11 +35,11 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
             // Acts only when onGranted set the pending name. The name is cleared afterwards, so a
             // repeated broadcast does nothing.
             if (AdsConfig.currentActivityName.equals("PermissionMainActivity")) {
-                Intent intent2 = new Intent(PermissionActivity.this, MainActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                PermissionActivity.this.startActivity(intent2);
+                Intent mainIntent = new Intent(PermissionActivity.this, MainActivity.class);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                PermissionActivity.this.startActivity(mainIntent);
                 PermissionActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 AdsConfig.currentActivityName = "";
                 // Finished so that back press from MainActivity does not return here.
@@ -81,7 +81,7 @@ public class PermissionActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_permission);
-        this.btnNextPermission = (TextView) findViewById(R.id.btnNextPermission);
+        this.btnNextPermission = findViewById(R.id.btnNextPermission);
         this.btnNextPermission.setOnClickListener(this);
     }
 

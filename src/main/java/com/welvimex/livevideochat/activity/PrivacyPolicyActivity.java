@@ -40,9 +40,8 @@ public class PrivacyPolicyActivity extends WelcomeActivity {
         ButterKnife.bind(this);
         this.url = "file:///android_asset/privacy.html";
         // Looking it up again by id replaces the field ButterKnife bound with the same view.
-        WebView webView = (WebView) findViewById(R.id.webView);
-        this.webView = webView;
-        webView.loadUrl(this.url);
+        this.webView = findViewById(R.id.webView);
+        this.webView.loadUrl(this.url);
         AdsManager.loadFacebookNative(this);
     }
 

@@ -51,13 +51,13 @@ public class AdsConfig {
     PrefsHelper prefs = new PrefsHelper(activity);
 
     // "AdsType" is a comma-separated list such as "g,f,u". Missing or empty means "g".
-    String s1 = prefs.getString("AdsType");
-    if (s1 == null || s1.equals("")) {
+    String adsType = prefs.getString("AdsType");
+    if (adsType == null || adsType.equals("")) {
       return "g";
     }
 
 
-    String[] arr = s1.split(",");
+    String[] arr = adsType.split(",");
     // Needed because a string made only of commas splits into an empty array.
     if (arr == null || arr.length <= 0) {
       return "g";
@@ -89,14 +89,14 @@ public class AdsConfig {
     PrefsHelper prefs = new PrefsHelper(activity);
 
 
-    String s1 = prefs.getString("AdsType");
-    Log.d("webrtc_mAppConstant", "webrtc_mGetNextLoadAds: " + s1);
-    if (s1 == null || s1.equals("")) {
+    String adsType = prefs.getString("AdsType");
+    Log.d("webrtc_mAppConstant", "webrtc_mGetNextLoadAds: " + adsType);
+    if (adsType == null || adsType.equals("")) {
       return "g";
     }
 
 
-    String[] arr = s1.split(",");
+    String[] arr = adsType.split(",");
     if (arr == null || arr.length <= 0) {
       return "g";
     }
