@@ -456,7 +456,7 @@ public class AdsManager {
     prefs = new PrefsHelper(activity);
     AdsConfig.currentActivity = activity;
 
-    Boolean isAdDisplayed = false;
+    boolean isAdDisplayed = false;
     if (isNetworkAvailable(activity)) {
       // Only every n-th call (n from prefs, default 3) tries to show an ad
       int nextPriority = nextPriority(prefs.getInt(AdsConfig.PRIORITY_KEY, 3));
